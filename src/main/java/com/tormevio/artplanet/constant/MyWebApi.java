@@ -2,6 +2,7 @@ package com.tormevio.artplanet.constant;
 
 import com.tormevio.artplanet.bean.AppVersionBean;
 import com.tormevio.artplanet.bean.BannerBean;
+import com.tormevio.artplanet.bean.BoxResultBean;
 import com.tormevio.artplanet.bean.CityBean;
 import com.tormevio.artplanet.bean.CommentResultBean;
 import com.tormevio.artplanet.bean.CourseBean;
@@ -243,6 +244,11 @@ public interface MyWebApi {
                                                            @Query("GradeId") String gradeId, @Query("StuId") String boxUserId,
                                                            @Query("StuName2") String studentName, @Query("version") String version);
 
+
+    // 我的盒子列表，Status为空时取全部
+    @GET("Service/BoxService.ashx")
+    Observable<BaseResponse<BoxResultBean>> getMyBoxList(@Query("method") String method, @Query("page") int page, @Query("pagesize") int pageSize,
+                                                         @Query("Status") String status, @Query("StuId") String stuId);
 
     /**
      * Paged order list for boxUserId, which goes out as StuId.

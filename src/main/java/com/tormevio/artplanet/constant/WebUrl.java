@@ -96,6 +96,10 @@ public class WebUrl {
         return getProtocolServiceUrl() + "app/neworder/" + stuId;
     }
 
+    public static String getOrdreDeliveryUrl(String detailId) {
+        return getProtocolServiceUrl() + "app/delivery/" + detailId;
+    }
+
 
     public static String getStudentRecord(String stuId) {
         return getProtocolServiceUrl() + "app/stu/works_" + stuId;

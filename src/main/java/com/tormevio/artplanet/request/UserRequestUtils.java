@@ -2,6 +2,7 @@ package com.tormevio.artplanet.request;
 
 import android.content.Context;
 
+import com.tormevio.artplanet.bean.BoxResultBean;
 import com.tormevio.artplanet.bean.CityBean;
 import com.tormevio.artplanet.bean.DistrictBean;
 import com.tormevio.artplanet.bean.OrderBean;
@@ -100,6 +101,12 @@ public class UserRequestUtils {
 
     public static void setUnFollowUser(Context context, String userId, String targetUserId, MyObserver<Boolean> subscriber) {
         RetrofitUtils.getWebApi().unFollowUser("UnFollow", userId, targetUserId)
+                .compose(RxHelper.observableIO2Main(context))
+                .subscribe(subscriber);
+    }
+
+    public static void getMyBoxList(Context context, int pageIndex, int pageSize, String status, String userId, MyObserver<BoxResultBean> subscriber) {
+        RetrofitUtils.getWebApi().getMyBoxList("GetBoxList", pageIndex, pageSize, status, userId)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(subscriber);
     }
