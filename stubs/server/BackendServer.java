@@ -1,34 +1,45 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * Stand-in for the app's backend (the Service/*.ashx calls of MyWebApi), which can't be had.
- * Every answer is the envelope {"code":0,"msg":"…","data":…}; code 0 is success.
- * Run it alone with its main, or in-process with start(0).
+ * Stand-in for the app's backend (the Service/*.ashx calls of MyWebApi and BoxService), which can't be had,
+ * with the web pages of WebUrl, the Qiniu form-upload host and the file host.
+ * Every call answers the envelope {"code":0,"msg":"…","data":…}; code 0 is success.
+ * Run it alone with its main, or in-process with start(0); the public methods below are the tests' own hooks.
  */
 public class BackendServer {
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final HttpServer http;
+    private final Backend backend;
 
-    private BackendServer(HttpServer http) {
+    private BackendServer(HttpServer http) throws IOException {
         this.http = http;
+        this.backend = new Backend(baseUrl());
     }
 
     /** Starts on the given port on this machine's loopback; 0 takes a free port. */
     public static BackendServer start(int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         BackendServer server = new BackendServer(http);
         http.createContext("/", server::handle);
         http.start();
@@ -44,15 +55,135 @@ public class BackendServer {
         http.stop(0);
     }
 
+    /** The SMS code last sent to a phone number, or null. */
+    public synchronized String smsCode(String phone) {
+        JsonObject sent = backend.sms.get(phone);
+        return sent == null ? null : Backend.s(sent, "Code");
+    }
+
+    /** The id of the active student with this phone number, or null. */
+    public synchronized String studentId(String phone) {
+        return backend.students.values().stream().filter(s -> Backend.s(s, "PhoneNumber").equals(phone) && !s.has("Closed"))
+                .map(s -> Backend.s(s, "StuId")).findFirst().orElse(null);
+    }
+
+    /** The id of the student's newest order, or null. */
+    public synchronized String lastOrderId(String stuId) {
+        return Backend.reverse(backend.orders.values()).stream().filter(o -> Backend.s(o, "StuId").equals(stuId))
+                .map(o -> Backend.s(o, "OrderId")).findFirst().orElse(null);
+    }
+
+    /** Marks an order paid, as its payment gateway would report it; the order then takes effect. */
+    public synchronized void markOrderPaid(String orderId) {
+        backend.markPaid(orderId);
+    }
+
+    /** Adds an exchange code that redeems a course. */
+    public synchronized void addCourseCode(String code, String courseId) {
+        backend.addCode(code, "COURSE", courseId, 0, 0);
+    }
+
+    /** Adds an exchange code for a subscription of some months. */
+    public synchronized void addSubscriptionCode(String code, int months) {
+        backend.addCode(code, "DY", "", months, 0);
+    }
+
+    /** Adds a VIP exchange code of a VIP type (months; 99 or more is for ever). */
+    public synchronized void addVipCode(String code, int vipType) {
+        backend.addCode(code, "VIP", "", 0, vipType);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-        Map<String, Object> envelope = envelope(3, "未知的接口", null);
-        byte[] body = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
+        String path = exchange.getRequestURI().getPath(), type = "application/json; charset=utf-8";
+        int status = 200;
+        byte[] body;
+        try {
+            synchronized (this) {
+                backend.tick();
+                if (path.startsWith("/files/")) {
+                    body = backend.file(path.substring(7));
+                    String ext = path.substring(path.lastIndexOf('.') + 1).toLowerCase();
+                    type = body == null ? "text/plain" : ext.matches("jpe?g|png|gif|webp") ? "image/" + ext.replace("jpg", "jpeg")
+                            : ext.equals("mov") ? "video/quicktime" : ext.matches("mp4|3gp") ? "video/" + ext : "application/octet-stream";
+                    Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
+                    exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+                    if (body == null) {
+                        status = 404;
+                        body = "not found".getBytes(StandardCharsets.UTF_8);
+                    } else if (range.matches() && Long.parseLong(range.group(1)) < body.length) {
+                        int from = Integer.parseInt(range.group(1));
+                        int to = range.group(2).isEmpty() ? body.length - 1 : (int) Math.min(Long.parseLong(range.group(2)), body.length - 1);
+                        exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+                        status = 206;
+                        body = Arrays.copyOfRange(body, from, to + 1);
+                    }
+                } else if (path.equals("/app") || path.startsWith("/app/")) {
+                    String html = Pages.render(backend, path, exchange.getRequestMethod().equals("POST"));
+                    status = html == null ? 404 : 200;
+                    type = "text/html; charset=utf-8";
+                    body = (html == null ? Pages.page("页面不存在", "<p>页面不存在或已下线。</p>") : html).getBytes(StandardCharsets.UTF_8);
+                } else if (path.equals("/") && exchange.getRequestMethod().equals("POST")) {
+                    exchange.getResponseHeaders().set("X-Reqid", Long.toHexString(System.nanoTime()));
+                    Object answer;
+                    try {
+                        answer = upload(exchange);
+                    } catch (Backend.Fail fail) {
+                        status = fail.code;
+                        answer = Backend.o("error", fail.getMessage());
+                    }
+                    body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+                } else {
+                    body = GSON.toJson(backend.call(path, query(exchange.getRequestURI().getRawQuery()))).getBytes(StandardCharsets.UTF_8);
+                }
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            type = "text/plain; charset=utf-8";
+            body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** Reads a multipart form upload with the fields token, key and file. */
+    private Object upload(HttpExchange exchange) throws IOException {
+        String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+        if (!boundary.find()) {
+            throw new Backend.Fail(400, "multipart form expected");
+        }
+        ByteArrayOutputStream all = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            byte[] buffer = new byte[65536];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                all.write(buffer, 0, n);
+            }
+        }
+        Map<String, String> fields = new HashMap<>();
+        byte[] file = null;
+        String fileName = "";
+        for (String part : all.toString("ISO-8859-1").split(Pattern.quote("--" + boundary.group(1)))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(split < 0 ? "" : part.substring(0, split));
+            if (!name.find()) {
+                continue;
+            }
+            byte[] value = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            if (name.group(2) != null) {
+                file = value;
+                fileName = name.group(3);
+            } else {
+                fields.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
+        }
+        if (file == null) {
+            throw new Backend.Fail(400, "file is required");
+        }
+        return backend.upload(fields.get("token"), fields.get("key"), fileName, file);
     }
 
     /** Query keys are read case-insensitively, as the original handlers did. */
@@ -67,14 +198,6 @@ public class BackendServer {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             map.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
         }
-        return map;
-    }
-
-    static Map<String, Object> envelope(int code, String msg, Object data) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        map.put("code", code);
-        map.put("msg", msg);
-        map.put("data", data);
         return map;
     }
 
