@@ -286,9 +286,7 @@ class Backend {
             String sid = s(stu(q), "StuId");
             return page(q, filter(reverse(orders.values()), o -> s(o, "StuId").equals(sid) && !s(o, "Kind").equals("VIP")), this::orderBean);
         });
-        on(or + "GetOrder", q -> {
-            return orderBean(found(orders.get(q(q, "OrderId")), "订单信息不存在"));
-        });
+        on(or + "GetOrder", q -> orderBean(found(orders.get(q(q, "OrderId")), "订单信息不存在")));
         on(or + "SyncPayStatus", q -> sync(stu(q), false));
         on(vip + "GetPrice", q -> vipPrices);
         on(vip + "NewOrder", this::vipOrder);
@@ -301,9 +299,7 @@ class Backend {
         });
         on(vip + "DoExchange", q -> {
             JsonObject s = stu(q), code = code(q, "VIP");
-            JsonObject o = put(order(s, "VIP", q, 0, 0, 0), "VType", i(code, "VType"), "NumMonths", 1);
-            used(code, s);
-            apply(o);
+            apply(put(order(s, "VIP", q, 0, 0, 0), "VType", i(code, "VType"), "NumMonths", 1, "Code", used(code, s)));
             return null;
         });
         on("Service/CouponService.GetUserCouponList", q -> coupons(stu(q), q(q, "CouponType")));
@@ -311,9 +307,8 @@ class Backend {
         on(ms + "GetUnReadMessage", q -> messages(q, true));
         on(ms + "Read", q -> {
             String sid = s(stu(q), "StuId");
-            JsonObject m = messages.stream().filter(x -> s(x, "MessageId").equals(q(q, "MessageId")) && s(x, "UserId").equals(sid))
-                    .findFirst().orElseThrow(() -> new Fail(2, "消息不存在"));
-            put(m, "IsRead", 1, "StrReadTime", str(now()));
+            put(found(messages.stream().filter(m -> s(m, "MessageId").equals(q(q, "MessageId")) && s(m, "UserId").equals(sid))
+                    .findFirst().orElse(null), "消息不存在"), "IsRead", 1, "StrReadTime", str(now()));
             return null;
         });
         on(th + "GetRecommendThreadList", q -> threads(q, t -> t.get("IsRecommend").getAsBoolean()));
@@ -325,11 +320,7 @@ class Backend {
         on(th + "GetSubjectThreadList", q -> threads(q, t -> s(t, "SubjectId").equals(q(q, "subjectId"))));
         on(th + "GetLessonThreadList", q -> threads(q, t -> s(t, "LessonId").equals(q(q, "lessonId"))
                 && (q(q, "threadType").isEmpty() || s(t, "ThreadType").equals(q(q, "threadType")))));
-        on(th + "GetThreadInfo", q -> {
-            JsonObject t = findThread(q);
-            t.addProperty("ReadTimes", i(t, "ReadTimes") + 1);
-            return thread(t, viewer(q));
-        });
+        on(th + "GetThreadInfo", q -> thread(put(findThread(q), "ReadTimes", i(findThread(q), "ReadTimes") + 1), viewer(q)));
         on(th + "GetCommentList", q -> {
             String tid = s(findThread(q), "ThreadId");
             return page(q, filter(reverse(comments), c -> s(c, "ThreadId").equals(tid)), c -> {
@@ -561,9 +552,9 @@ class Backend {
             JsonObject x = students.get(id);
             owners.add(o("StuId", id, "StuName", s(x, "StuName"), "FullImgPhoto", url(s(x, "ImgPhoto")), "Status", 0, "StrCreateTime", s(x, "StrCreateTime")));
         }
-        return o("Purchased", s != null && orders.values().stream().anyMatch(o -> paid(o, s, "COURSE") && s(o, "CourseId").equals(s(c, "CourseId")) && i(o, "PaymentType") != 0),
-                "Exchanged", s != null && orders.values().stream().anyMatch(o -> paid(o, s, "COURSE") && s(o, "CourseId").equals(s(c, "CourseId")) && i(o, "PaymentType") == 0),
-                "Course", course(c), "Students", owners);
+        Predicate<Boolean> got = redeemed -> s != null && orders.values().stream()
+                .anyMatch(o -> paid(o, s, "COURSE") && s(o, "CourseId").equals(s(c, "CourseId")) && (i(o, "PaymentType") == 0) == redeemed);
+        return o("Purchased", got.test(false), "Exchanged", got.test(true), "Course", course(c), "Students", owners);
     }
 
     private Object myLessons(Map<String, String> q) {
@@ -605,9 +596,10 @@ class Backend {
                 "Status", 0, "StuName", "", "ExchangeTime", "", "StrExchangeTime", "", "CreateTime", now, "ActiveFlg", true, "StrCreateTime", str(now)));
     }
 
-    private void used(JsonObject code, JsonObject s) {
+    private String used(JsonObject code, JsonObject s) {
         String now = now();
         put(code, "Status", 1, "StuId", s(s, "StuId"), "StuName", s(s, "StuName"), "ExchangeTime", now, "StrExchangeTime", str(now));
+        return s(code, "ExchangeCode");
     }
 
     private Object exchange(Map<String, String> q) {
@@ -617,8 +609,7 @@ class Backend {
         if (!course) {
             fee(q);
         }
-        JsonObject o = put(order(s, course ? "COURSE" : "DY", q, 0, 0, 0), "CourseId", s(code, "BoxId"), "NumMonths", i(code, "DYMonths"));
-        used(code, s);
+        JsonObject o = put(order(s, course ? "COURSE" : "DY", q, 0, 0, 0), "CourseId", s(code, "BoxId"), "NumMonths", i(code, "DYMonths"), "Code", used(code, s));
         apply(o);
         return course ? s(code, "BoxId") : o("OrderId", s(o, "OrderId"), "PayResult", null);
     }
