@@ -375,6 +375,10 @@ class Backend {
         return s;
     }
 
+    JsonObject byPhone(String phone) {
+        return students.values().stream().filter(x -> s(x, "PhoneNumber").equals(phone) && !x.has("Closed")).findFirst().orElse(null);
+    }
+
     /** The student the call names by StuId; a missing or closed account answers 401. */
     JsonObject stu(Map<String, String> q) {
         JsonObject s = viewer(q);
@@ -412,8 +416,7 @@ class Backend {
         check(code != null && !code.has("Used") && s(code, "Code").equals(q(q, "VerifyCode")), 1, "验证码错误");
         check(System.currentTimeMillis() - code.get("Sent").getAsLong() <= 300000, 1, "验证码已过期");
         code.addProperty("Used", true);
-        JsonObject s = students.values().stream().filter(x -> s(x, "PhoneNumber").equals(phone) && !x.has("Closed")).findFirst()
-                .orElseGet(() -> student(id(), phone, "", 1, ""));
+        JsonObject s = byPhone(phone) != null ? byPhone(phone) : student(id(), phone, "", 1, "");
         String now = now();
         return user(put(s, "LastLoginTime", now, "StrLastLoginTime", str(now)));
     }

@@ -63,8 +63,8 @@ public class BackendServer {
 
     /** The id of the active student with this phone number, or null. */
     public synchronized String studentId(String phone) {
-        return backend.students.values().stream().filter(s -> Backend.s(s, "PhoneNumber").equals(phone) && !s.has("Closed"))
-                .map(s -> Backend.s(s, "StuId")).findFirst().orElse(null);
+        JsonObject student = backend.byPhone(phone);
+        return student == null ? null : Backend.s(student, "StuId");
     }
 
     /** The id of the student's newest order, or null. */
@@ -107,6 +107,7 @@ public class BackendServer {
                             : ext.equals("mov") ? "video/quicktime" : ext.matches("mp4|3gp") ? "video/" + ext : "application/octet-stream";
                     Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
                     exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+                    exchange.getResponseHeaders().set("Cache-Control", "max-age=31536000");
                     if (body == null) {
                         status = 404;
                         body = "not found".getBytes(StandardCharsets.UTF_8);
@@ -142,10 +143,11 @@ public class BackendServer {
             type = "text/plain; charset=utf-8";
             body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
+        boolean head = exchange.getRequestMethod().equals("HEAD");
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length);
+        exchange.sendResponseHeaders(status, head ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            out.write(head ? new byte[0] : body);
         }
     }
 
