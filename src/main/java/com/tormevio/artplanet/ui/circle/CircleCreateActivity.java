@@ -469,7 +469,7 @@ public class CircleCreateActivity extends BaseTopActivity implements ChoosePicHe
         // onActivityResult.
         List<LocalMedia> medias = new ArrayList<>();
         medias.addAll(this.localMedia);
-        ImagesObservable.getInstance().savePreviewMediaData(medias);
+        ImagesObservable.getInstance().saveData(medias);
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("selectList", (ArrayList) medias);
         bundle.putInt("position", position);
