@@ -9,6 +9,7 @@ import com.qiniu.android.storage.UploadOptions;
 import com.tormevio.artplanet.request.RetrofitUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +50,7 @@ public class QiNiuUploadHelper {
             finishUrls.add(url);
             finishUrlsMap.put(localPath, url);
             upload(uploadManager, token, localPaths, finishUrls, finishUrlsMap, callback);
-        }, new UploadOptions(null, null, false,
+        }, new UploadOptions(Collections.emptyMap(), null, false,
                 (key, percent) -> callback.onUploadProcess((index + percent) / localPaths.size()), null));
     }
 
