@@ -173,12 +173,12 @@ public class EditBoyInfoActivity extends BaseTopActivity {
             @Override
             public void onSuccess(Object result) {
                 userBean.stuName = userName;
-                CurrentUserRepository.saveUserBean(EditBoyInfoActivity.this, userBean);
                 // First-time users go on to MainActivity. Both paths then close this screen.
                 if (isPerfectUser) {
                     startActivity(MainActivity.class);
-                    userBean.status = 1;
+                    userBean.isImproved = 1;
                 }
+                CurrentUserRepository.saveUserBean(EditBoyInfoActivity.this, userBean);
                 finish();
             }
 
