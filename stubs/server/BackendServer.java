@@ -14,6 +14,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -76,6 +77,13 @@ public class BackendServer {
     /** Marks an order paid, as its payment gateway would report it; the order then takes effect. */
     public synchronized void markOrderPaid(String orderId) {
         backend.markPaid(orderId);
+    }
+
+    /** Lets a minute pass for the student's boxes, so the warehouse sends those still waiting. */
+    public synchronized void shipBoxes(String stuId) {
+        String before = LocalDateTime.now().minusMinutes(2).format(Backend.TIME);
+        backend.boxes.stream().filter(b -> Backend.s(b, "UserId").equals(stuId) && Backend.i(b, "Status") == 0).forEach(b -> b.addProperty("CreateTime", before));
+        backend.tick();
     }
 
     /** Adds an exchange code that redeems a course. */

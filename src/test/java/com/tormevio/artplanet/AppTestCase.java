@@ -4,9 +4,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mb.hylibrary.retrofit.MyObserver;
 import com.tormevio.artplanet.bean.UserInfoBean;
 import com.tormevio.artplanet.repository.CurrentUserRepository;
@@ -19,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,6 +48,7 @@ public abstract class AppTestCase {
     protected static BackendServer backend;
     private static int phoneCounter;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private static Dialog picked;
 
     @Before
     public void startBackend() throws IOException {
@@ -130,7 +141,43 @@ public abstract class AppTestCase {
         return user;
     }
 
-    private static <T> MyObserver<T> observer(final AtomicReference<Object> answer) {
+    /** Turns the wheel of the picker shown next to the index and confirms it. */
+    protected static void pick(int index) {
+        waitFor("a picker", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != picked && d != null && d.isShowing() && find(d.getWindow().getDecorView(), NumberPicker.class, null) != null;
+        });
+        picked = ShadowDialog.getLatestDialog();
+        View root = picked.getWindow().getDecorView();
+        find(root, NumberPicker.class, null).setValue(index);
+        find(root, Button.class, "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row at that index of a list's data, as a finger would. */
+    protected static void tapRow(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        int position = index + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The first view of the type (with that text, unless null) in a view tree, or null. */
+    protected static <V extends View> V find(View view, Class<V> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(String.valueOf(((TextView) view).getText())))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** An observer that keeps the backend's answer ("" for none) and fails the test on a refusal. */
+    protected static <T> MyObserver<T> observer(final AtomicReference<Object> answer) {
         return new MyObserver<T>(RuntimeEnvironment.getApplication()) {
             @Override
             public void onSuccess(T data) {

@@ -114,6 +114,9 @@ public class LibraryCourseBuyActivity extends BaseTopActivity implements WXPayCa
 		super.onCreate(savedInstanceState);
 		// initIntent must come first because every later step reads courseBean.
 		initIntent();
+		if (courseBean == null){
+			return;
+		}
 		initView();
 		setCourseInfo();
 		getCurrExpressFee();

@@ -664,6 +664,7 @@ public class LibraryCourseTakeActivity extends BaseTopActivity implements WXPayC
                             showToast("订单创建失败");
                             return;
                         }
+                        currOrderId = orderPayBean.orderId;
                         // payType is read when the response arrives, so it decides which SDK
                         // handles the order at that moment.
                         if (payType == 0) {
