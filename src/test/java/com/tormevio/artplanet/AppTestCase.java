@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mb.hylibrary.retrofit.MyObserver;
 import com.tormevio.artplanet.bean.UserInfoBean;
@@ -68,6 +69,12 @@ public abstract class AppTestCase {
                 // already destroyed by the test itself
             }
         }
+    }
+
+    /** Payments answer unpaid again after a test that set another answer. */
+    @After
+    public void unpaid() {
+        PayTask.setTestResultStatus(null);
     }
 
     /** Opens a screen the way the system does: created, started, resumed and shown. */
@@ -152,6 +159,10 @@ public abstract class AppTestCase {
         find(root, NumberPicker.class, null).setValue(index);
         find(root, Button.class, "确定").performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(TextView view) {
+        return view.getText().toString();
     }
 
     /** Taps the row at that index of a list's data, as a finger would. */

@@ -23,7 +23,6 @@ import com.tormevio.artplanet.ui.mine.UserAddressActivity;
 import com.tormevio.artplanet.ui.mine.UserAddressActivityTest;
 import com.tormevio.artplanet.wxapi.WXPayEntryActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,11 +31,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** J31, J66, J67: course checkout, paid by Alipay or WeChat. */
 public class LibraryCourseBuyActivityTest extends AppTestCase {
-
-    @After
-    public void unpaid() {
-        PayTask.setTestResultStatus(null);
-    }
 
     /** The checkout as the course's detail screen opens it. */
     private LibraryCourseBuyActivity checkout(String courseId) {
@@ -47,10 +41,6 @@ public class LibraryCourseBuyActivityTest extends AppTestCase {
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
         return openNext(LibraryCourseBuyActivity.class);
-    }
-
-    private static String text(TextView view) {
-        return view.getText().toString();
     }
 
     /** Taps buy and waits until the order is created and handed to the payment. */

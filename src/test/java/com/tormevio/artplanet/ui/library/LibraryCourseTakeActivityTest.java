@@ -17,7 +17,6 @@ import com.tormevio.artplanet.ui.mine.UserAddressActivity;
 import com.tormevio.artplanet.ui.mine.UserAddressActivityTest;
 import com.tormevio.artplanet.ui.web.WebViewActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,11 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J37, J33: the subscription box, opened from its web page, bought or redeemed with a code; the order result. */
 public class LibraryCourseTakeActivityTest extends AppTestCase {
-
-    @After
-    public void unpaid() {
-        PayTask.setTestResultStatus(null);
-    }
 
     /** Opens the subscription page as Home does and taps its button, which sends NJCW_OPEN_PAGE with SUBSCRIBE. */
     private LibraryCourseTakeActivity openFromPage(String phone) {
@@ -46,10 +40,6 @@ public class LibraryCourseTakeActivityTest extends AppTestCase {
         UserAddressActivityTest.save(address, phone, 0, 0, 3);
         shadowOf(screen).receiveResult(address.getIntent(), shadowOf(address).getResultCode(), null);
         return screen;
-    }
-
-    private static String text(android.widget.TextView view) {
-        return view.getText().toString();
     }
 
     private static void pickGrade(LibraryCourseTakeActivity screen) {

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -17,7 +16,6 @@ import com.tormevio.artplanet.AppTestCase;
 import com.tormevio.artplanet.repository.CurrentUserRepository;
 import com.tormevio.artplanet.ui.web.WebViewActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,20 +25,11 @@ import java.time.LocalDate;
 /** J45, J46: buying VIP, with its web pages, and redeeming a VIP code. */
 public class UserVipListActivityTest extends AppTestCase {
 
-    @After
-    public void unpaid() {
-        PayTask.setTestResultStatus(null);
-    }
-
-    private static String text(TextView view) {
-        return view.getText().toString();
-    }
-
     /** Confirms the dialog that tells the outcome, after which the user is synced and the screen closes. */
     private static void confirm(UserVipListActivity screen, String message) {
         waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(message, text(dialog.findViewById(android.R.id.message)));
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the sync", screen::isFinishing);
         assertEquals(1, CurrentUserRepository.getUserBean(screen).isVIP.intValue());
