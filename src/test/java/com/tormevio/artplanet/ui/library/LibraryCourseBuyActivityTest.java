@@ -157,6 +157,7 @@ public class LibraryCourseBuyActivityTest extends AppTestCase {
         buy(screen);
         assertTrue(ShadowToast.showedToast("未安装微信客户端"));
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
 
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
