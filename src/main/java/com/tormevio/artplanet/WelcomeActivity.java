@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.tormevio.artplanet.bean.PushDataBean;
 import com.tormevio.artplanet.bean.UserInfoBean;
+import com.tormevio.artplanet.framework.jpush.JpushRecevier;
 import com.tormevio.artplanet.repository.CurrentUserRepository;
 import com.tormevio.artplanet.ui.base.BaseNotchActivity;
 import com.mb.hylibrary.baseui.manager.ActivityStackManager;
@@ -72,7 +74,10 @@ public class WelcomeActivity extends BaseNotchActivity implements OnNotchCallBac
     }
 
     protected void handlePush() {
-
+        PushDataBean data = getIntent().getParcelableExtra("PUSH_DATA");
+        if (data != null) {
+            JpushRecevier.jump(this, data);
+        }
     }
 
     private void goNextPage(){

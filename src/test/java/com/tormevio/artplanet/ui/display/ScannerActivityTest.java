@@ -1,0 +1,125 @@
+package com.tormevio.artplanet.ui.display;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tormevio.artplanet.AppTestCase;
+import com.welrano.zxing.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+
+/** J68: the QR scanner, from a camera frame and from a picked picture. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScannerActivityTest extends AppTestCase {
+    private static final int SIDE = 240;
+
+    private static BitMatrix qr(String text) throws WriterException {
+        return new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, SIDE, SIDE);
+    }
+
+    private ScannerActivity openScanner() {
+        return open(ScannerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScannerActivity.class));
+    }
+
+    @Test
+    public void cameraFrameWithQrCodeReturnsItsText() throws WriterException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ScannerActivity activity = openScanner();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) activity.findViewById(R.id.camera_preview)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        Camera camera = ReflectionHelpers.getField(activity.binding.scannerView, "camera");
+        camera.getParameters().setPreviewSize(SIDE, SIDE);
+        BitMatrix code = qr("ART-2024-001");
+        byte[] frame = new byte[SIDE * SIDE * 3 / 2];
+        for (int y = 0; y < SIDE; y++) {
+            for (int x = 0; x < SIDE; x++) {
+                frame[y * SIDE + x] = (byte) (code.get(x, y) ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        waitFor("the decoded frame", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return activity.isFinishing();
+        });
+        assertEquals(ScannerActivity.RESULT_CODE_FOR_SCAN_SUCCESS, shadowOf(activity).getResultCode());
+        assertEquals("ART-2024-001", shadowOf(activity).getResultIntent().getStringExtra("scanResult"));
+    }
+
+    @Test
+    public void pickedPictureIsDecoded() throws WriterException, IOException {
+        BitMatrix code = qr("ART-PIC-7");
+        Bitmap bitmap = Bitmap.createBitmap(SIDE, SIDE, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < SIDE; y++) {
+            for (int x = 0; x < SIDE; x++) {
+                bitmap.setPixel(x, y, code.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ScannerActivity activity = openScanner();
+        activity.binding.photoBtn.performClick();
+        PictureSelectorActivity picker = openNext(PictureSelectorActivity.class);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType("image/png");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(picker).callOnActivityResult(166, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectList", picked));
+        waitFor("the decoded picture", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return activity.isFinishing();
+        });
+        assertEquals(ScannerActivity.RESULT_CODE_FOR_SCAN_SUCCESS, shadowOf(activity).getResultCode());
+        assertEquals("ART-PIC-7", shadowOf(activity).getResultIntent().getStringExtra("scanResult"));
+    }
+
+    @Test
+    public void cameraNeedsPermissionAndACameraAndCancelReturnsNothing() {
+        ScannerActivity activity = openScanner();
+        assertFalse(activity.isFinishing());
+        activity.binding.cancelBtn.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity = openScanner();
+        assertTrue(activity.isFinishing());
+        assertEquals(ScannerActivity.RESULT_CODE_FOR_NO_CAMERA, shadowOf(activity).getResultCode());
+    }
+}
