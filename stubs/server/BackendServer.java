@@ -93,6 +93,12 @@ public class BackendServer {
         backend.addCode(code, "VIP", "", 0, vipType);
     }
 
+    /** Offers this version to GetNewVersion; the seed offers 115, "1.1.5", the app's own. */
+    public synchronized void publishVersion(int versionCode, String versionName) {
+        backend.version.addProperty("VersionCode", versionCode);
+        backend.version.addProperty("VersionName", versionName);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath(), type = "application/json; charset=utf-8";
         int status = 200;

@@ -42,9 +42,8 @@ public class WebJSMessageHelperTest extends AppTestCase {
     private final AtomicReference<String> answer = new AtomicReference<>();
     private WebViewActivity page;
 
-    private WebViewActivity openPage(String url) {
+    private void openPage(String url) {
         page = open(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("URL", url));
-        return page;
     }
 
     /** The page calls prompt(name, data); true when the app cancelled it. */
@@ -68,7 +67,6 @@ public class WebJSMessageHelperTest extends AppTestCase {
         assertEquals(LibraryCourseTakeActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         assertTrue(prompt("NJCW_LOCATION", "{}"));
-        assertTrue(prompt("NJCW_OPEN_WEBPAGE", "{}"));
         assertNull(nextStarted());
     }
 

@@ -45,8 +45,13 @@ public class ScannerActivityTest extends AppTestCase {
         return new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, SIDE, SIDE);
     }
 
-    private ScannerActivity openScanner() {
-        return open(ScannerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScannerActivity.class));
+    private static void assertScanned(ScannerActivity activity, String text) {
+        waitFor("the scan result", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return activity.isFinishing();
+        });
+        assertEquals(ScannerActivity.RESULT_CODE_FOR_SCAN_SUCCESS, shadowOf(activity).getResultCode());
+        assertEquals(text, shadowOf(activity).getResultIntent().getStringExtra("scanResult"));
     }
 
     @Test
@@ -55,7 +60,7 @@ public class ScannerActivityTest extends AppTestCase {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
-        ScannerActivity activity = openScanner();
+        ScannerActivity activity = open(ScannerActivity.class);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) activity.findViewById(R.id.camera_preview)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);
@@ -70,12 +75,7 @@ public class ScannerActivityTest extends AppTestCase {
             }
         }
         shadowOf(camera).invokePreviewCallback(frame);
-        waitFor("the decoded frame", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return activity.isFinishing();
-        });
-        assertEquals(ScannerActivity.RESULT_CODE_FOR_SCAN_SUCCESS, shadowOf(activity).getResultCode());
-        assertEquals("ART-2024-001", shadowOf(activity).getResultIntent().getStringExtra("scanResult"));
+        assertScanned(activity, "ART-2024-001");
     }
 
     @Test
@@ -91,34 +91,28 @@ public class ScannerActivityTest extends AppTestCase {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ScannerActivity activity = openScanner();
+        ScannerActivity activity = open(ScannerActivity.class);
         activity.binding.photoBtn.performClick();
         PictureSelectorActivity picker = openNext(PictureSelectorActivity.class);
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
         media.setRealPath(file.getPath());
-        media.setMimeType("image/png");
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         shadowOf(picker).callOnActivityResult(166, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectList", picked));
-        waitFor("the decoded picture", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return activity.isFinishing();
-        });
-        assertEquals(ScannerActivity.RESULT_CODE_FOR_SCAN_SUCCESS, shadowOf(activity).getResultCode());
-        assertEquals("ART-PIC-7", shadowOf(activity).getResultIntent().getStringExtra("scanResult"));
+        assertScanned(activity, "ART-PIC-7");
     }
 
     @Test
     public void cameraNeedsPermissionAndACameraAndCancelReturnsNothing() {
-        ScannerActivity activity = openScanner();
+        ScannerActivity activity = open(ScannerActivity.class);
         assertFalse(activity.isFinishing());
         activity.binding.cancelBtn.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        activity = openScanner();
+        activity = open(ScannerActivity.class);
         assertTrue(activity.isFinishing());
         assertEquals(ScannerActivity.RESULT_CODE_FOR_NO_CAMERA, shadowOf(activity).getResultCode());
     }
