@@ -93,6 +93,11 @@ public class BackendServer {
         backend.addCode(code, "VIP", "", 0, vipType);
     }
 
+    /** Shows or hides the home subscription card, as the operators switch it. */
+    public synchronized void enableSubscriptionLogo(boolean enabled) {
+        backend.homeTake.addProperty("IsEnabled", enabled);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath(), type = "application/json; charset=utf-8";
         int status = 200;

@@ -130,7 +130,7 @@ public abstract class AppTestCase {
         return user;
     }
 
-    private static <T> MyObserver<T> observer(final AtomicReference<Object> answer) {
+    protected static <T> MyObserver<T> observer(final AtomicReference<Object> answer) {
         return new MyObserver<T>(RuntimeEnvironment.getApplication()) {
             @Override
             public void onSuccess(T data) {
