@@ -39,6 +39,7 @@ public class LibraryDetailActivityTest extends LibraryTestCase {
         assertEquals("129.00", detail.binding.txtCoursePrice.getText().toString());
         assertEquals("购买|兑换视频", detail.binding.txtPriceStatus.getText() + "|" + detail.binding.txtExchangeStatus.getText());
         assertEquals(3, ((ViewGroup) detail.headerView.findViewById(R.id.fl_image_container)).getChildCount());
+        assertTrue(texts(detail.headerView).contains("|用色彩描绘春夏秋冬。课程为4-12岁的孩子设计"));
 
         detail.binding.llLesson.performClick();
         assertEquals(View.GONE, detail.binding.llBottomBuy.getVisibility());
@@ -57,6 +58,7 @@ public class LibraryDetailActivityTest extends LibraryTestCase {
         exchange.binding.txtPublish.performClick();
         waitFor("the redeemed course", () -> detail.binding.txtExchangeStatus.getText().toString().equals("已兑换")
                 && texts(detail.quickRecyclerView).contains("第2课 观察与构思|未播放|可学习|"));
+        assertEquals(View.VISIBLE, detail.headerView.findViewById(R.id.ll_study_users).getVisibility());
     }
 
     @Test
