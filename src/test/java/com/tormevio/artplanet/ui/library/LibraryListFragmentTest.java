@@ -39,7 +39,7 @@ public class LibraryListFragmentTest extends LibraryTestCase {
         tapRow(picker.binding.quickRecyclerView.getRecyclerView(), 4);
         assertEquals(2010, shadowOf(picker).getResultCode());
         shadowOf(main).receiveResult(pick, 2010, shadowOf(picker).getResultIntent());
-        waitFor("the 陶艺泥塑 courses", () -> texts(page.quickRecyclerView).contains("泥巴小怪兽|"));
+        waitFor("the 陶艺泥塑 courses", () -> rows(page.quickRecyclerView) == 2 && texts(page.quickRecyclerView).contains("泥巴小怪兽|"));
         assertEquals("陶艺泥塑", selectedCategory());
     }
 }
