@@ -14,6 +14,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -78,6 +79,13 @@ public class BackendServer {
         backend.markPaid(orderId);
     }
 
+    /** Lets a minute pass for the student's boxes, so the warehouse sends those still waiting. */
+    public synchronized void shipBoxes(String stuId) {
+        String before = LocalDateTime.now().minusMinutes(2).format(Backend.TIME);
+        backend.boxes.stream().filter(b -> Backend.s(b, "UserId").equals(stuId) && Backend.i(b, "Status") == 0).forEach(b -> b.addProperty("CreateTime", before));
+        backend.tick();
+    }
+
     /** Adds an exchange code that redeems a course. */
     public synchronized void addCourseCode(String code, String courseId) {
         backend.addCode(code, "COURSE", courseId, 0, 0);
@@ -91,6 +99,17 @@ public class BackendServer {
     /** Adds a VIP exchange code of a VIP type (months; 99 or more is for ever). */
     public synchronized void addVipCode(String code, int vipType) {
         backend.addCode(code, "VIP", "", 0, vipType);
+    }
+
+    /** Offers this version to GetNewVersion; the seed offers 115, "1.1.5", the app's own. */
+    public synchronized void publishVersion(int versionCode, String versionName) {
+        backend.version.addProperty("VersionCode", versionCode);
+        backend.version.addProperty("VersionName", versionName);
+    }
+
+    /** Shows or hides the home subscription card, as the operators switch it. */
+    public synchronized void enableSubscriptionLogo(boolean enabled) {
+        backend.homeTake.addProperty("IsEnabled", enabled);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
