@@ -47,8 +47,8 @@ public class EditAvatarActivityTest extends AppTestCase {
     public void aSystemAvatarIsSavedAndTheUserSynced() {
         EditAvatarActivity activity = openFromTheProfile();
         RecyclerView grid = ((QuickRecyclerView) activity.findViewById(R.id.quick_recycler_view)).getRecyclerView();
-        waitFor("the avatars", () -> grid.getAdapter().getItemCount() == 8 && grid.getChildCount() > 2);
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor("the avatars", () -> grid.getAdapter().getItemCount() == 8);
+        tapRow(grid, 2);
         waitFor("the sync", activity::isFinishing);
         assertEquals("更新头像成功", ShadowToast.getTextOfLatestToast());
         assertEquals(backend.baseUrl() + "files/seed/avatar3.png", CurrentUserRepository.getUserBean(activity).fullImgPhoto);

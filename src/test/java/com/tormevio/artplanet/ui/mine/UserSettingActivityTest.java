@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,16 +20,19 @@ import com.tormevio.artplanet.constant.WebUrl;
 import com.tormevio.artplanet.helper.UserHelper;
 import com.tormevio.artplanet.repository.CurrentUserRepository;
 import com.tormevio.artplanet.ui.web.WebViewActivity;
+import com.tormevio.artplanet.ui.web.WebViewActivityTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+
 /** J09, J10: the settings screen, its two web pages and logging out. */
 public class UserSettingActivityTest extends AppTestCase {
 
     @Test
-    public void opensTheUserAgreementAndThePrivacyPolicy() {
+    public void opensTheUserAgreementAndThePrivacyPolicy() throws IOException {
         signInAs("1");
         UserSettingActivity activity = open(UserSettingActivity.class);
         int[] rows = {R.id.ll_xieyi, R.id.ll_privacy};
@@ -40,9 +40,9 @@ public class UserSettingActivityTest extends AppTestCase {
         for (int i = 0; i < rows.length; i++) {
             activity.findViewById(rows[i]).performClick();
             WebViewActivity page = openNext(WebViewActivity.class);
-            assertEquals(pages[i][0], ((TextView) page.findViewById(R.id.txt_main_title)).getText().toString());
-            WebView webView = (WebView) ((ViewGroup) page.findViewById(R.id.web_container)).getChildAt(0);
-            assertEquals(pages[i][1], shadowOf(webView).getLastLoadedUrl());
+            assertEquals(pages[i][0], text(page.findViewById(R.id.txt_main_title)));
+            assertEquals(pages[i][1], shadowOf(page.getWebView()).getLastLoadedUrl());
+            assertTrue(WebViewActivityTest.load(page).contains("<h3>" + pages[i][0] + "</h3>"));
         }
     }
 
@@ -52,7 +52,7 @@ public class UserSettingActivityTest extends AppTestCase {
         UserSettingActivity activity = open(UserSettingActivity.class);
         activity.findViewById(R.id.txt_logout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您确定要退出登录吗？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("您确定要退出登录吗？", text(dialog.findViewById(android.R.id.message)));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(UserHelper.isLogin(activity));
