@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.mb.hylibrary.components.quickrecyclerview.QuickRecyclerView;
 import com.tormevio.artplanet.AppTestCase;
 import com.tormevio.artplanet.R;
@@ -18,6 +19,7 @@ import com.tormevio.artplanet.repository.CurrentUserRepository;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,8 +35,9 @@ public class EditAvatarActivityTest extends AppTestCase {
         return openNext(EditAvatarActivity.class);
     }
 
-    /** The gallery's answer: the cropped picture it wrote. */
+    /** The gallery's answer: the cropped picture it wrote. The picker's double-tap guard sees a first tap. */
     private static void pick(EditAvatarActivity activity, File picture) {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         activity.findViewById(R.id.txt_upload).performClick();
         assertEquals(PictureSelectorActivity.class.getName(), nextStarted().getComponent().getClassName());
         LocalMedia media = new LocalMedia();
