@@ -439,9 +439,10 @@ public class CircleCreateActivity extends BaseTopActivity implements ChoosePicHe
         for (LocalMedia path : localMedia2) {
             if (PictureMimeType.isHasVideo(path.getMimeType())) {
                 LogUtil.d("choosePicSuccess", String.valueOf(path.getSize()));
-                // videos over 100 MB are left out of the grid
+                // videos over 100 MB are left out of the grid and the upload
                 if (path.getSize() / 1048576 > 100) {
                     ToastUtil.showToast("文件大小不能超过100M");
+                    this.localMedia.remove(path);
                     continue;
                 }
                 // Any accepted video suppresses the "add" tile.

@@ -58,7 +58,6 @@ public class ZoomImageShowActivity extends BaseActivity implements View.OnClickL
         // "pic_cur" for the start index, which defaults to 0.
         mViewPager.setAdapter(new SamplePagerAdapter(getIntent().getStringArrayListExtra("pic_array")));
         int current = getIntent().getIntExtra("pic_cur", 0);
-        mViewPager.setCurrentItem(current);
         // The counter is 1-based: index 2 of 5 images shows "3/5".
         currentPage.setText(""+(current+1)+"/"+imagelist.size());
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -81,6 +80,7 @@ public class ZoomImageShowActivity extends BaseActivity implements View.OnClickL
             public void onPageScrollStateChanged(int i) {
             }
         });
+        mViewPager.setCurrentItem(current);
     }
 
     @Override

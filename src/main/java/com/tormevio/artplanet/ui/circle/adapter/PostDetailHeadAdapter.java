@@ -313,7 +313,7 @@ public class PostDetailHeadAdapter extends BaseMultiItemQuickAdapter<PostDetailH
         supportBtn.setText("赞 (" + threadInfoBean.praiseNum + ")");
 
         //标签 课程
-        if(TextUtils.isEmpty(threadInfoBean.lessonName)&& TextUtils.isEmpty(threadInfoBean.lessonName)){
+        if(TextUtils.isEmpty(threadInfoBean.lessonName)&& TextUtils.isEmpty(threadInfoBean.subjectName)){
             circleSubjectLl.setVisibility(View.GONE);
         }else {
             circleSubjectLl.setVisibility(View.VISIBLE);

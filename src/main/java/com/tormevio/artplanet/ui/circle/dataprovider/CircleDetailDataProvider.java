@@ -486,7 +486,7 @@ public class CircleDetailDataProvider implements QuickRecyclerView.DataProvider,
                 praiseNum++;
                 refreshLike(praiseNum, true);
                 for (PostDetailHeadItemEntity postDetailHeadItemEntity : postDetailHeadItemEntities) {
-                    postDetailHeadItemEntity.getData().praiseNum = praiseNum + 1;
+                    postDetailHeadItemEntity.getData().praiseNum = praiseNum;
                     postDetailHeadItemEntity.getData().isLike = 1;
                 }
                 if (viewInterface != null) {
@@ -515,7 +515,7 @@ public class CircleDetailDataProvider implements QuickRecyclerView.DataProvider,
                 praiseNum--;
                 refreshLike(praiseNum, false);
                 for (PostDetailHeadItemEntity postDetailHeadItemEntity : postDetailHeadItemEntities) {
-                    postDetailHeadItemEntity.getData().praiseNum = praiseNum - 1;
+                    postDetailHeadItemEntity.getData().praiseNum = praiseNum;
                     postDetailHeadItemEntity.getData().isLike = 0;
                 }
                 if (viewInterface != null) {
