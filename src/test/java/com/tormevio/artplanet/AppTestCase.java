@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mb.hylibrary.retrofit.MyObserver;
 import com.tormevio.artplanet.bean.UserInfoBean;
 import com.tormevio.artplanet.repository.CurrentUserRepository;
+import com.tormevio.artplanet.request.LibraryRequestUtils;
 import com.tormevio.artplanet.request.UserRequestUtils;
 
 import org.junit.After;
@@ -128,6 +131,21 @@ public abstract class AppTestCase {
         UserInfoBean user = (UserInfoBean) answer.get();
         CurrentUserRepository.saveUserBean(RuntimeEnvironment.getApplication(), user);
         return user;
+    }
+
+    /** Gives the student a course the way a code does: the backend adds one, the app redeems it. */
+    protected static void redeemCourse(UserInfoBean user, String courseId) {
+        String code = "C" + user.stuId + "X" + courseId;
+        backend.addCourseCode(code, courseId);
+        final AtomicReference<Object> answer = new AtomicReference<>();
+        LibraryRequestUtils.exchangeCourse(RuntimeEnvironment.getApplication(), code, user.stuName, "", user.stuId, observer(answer));
+        waitFor("the redemption", () -> answer.get() != null);
+    }
+
+    /** Taps a row of a list once it is laid out. */
+    protected static void tapRow(RecyclerView list, int position) {
+        waitFor("the row", () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static <T> MyObserver<T> observer(final AtomicReference<Object> answer) {
