@@ -4,15 +4,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.sdk.app.PayTask;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mb.hylibrary.retrofit.MyObserver;
 import com.tormevio.artplanet.bean.UserInfoBean;
 import com.tormevio.artplanet.repository.CurrentUserRepository;
-import com.tormevio.artplanet.request.LibraryRequestUtils;
 import com.tormevio.artplanet.request.UserRequestUtils;
 
 import org.junit.After;
@@ -22,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,6 +49,7 @@ public abstract class AppTestCase {
     protected static BackendServer backend;
     private static int phoneCounter;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private static Dialog picked;
 
     @Before
     public void startBackend() throws IOException {
@@ -60,6 +69,12 @@ public abstract class AppTestCase {
                 // already destroyed by the test itself
             }
         }
+    }
+
+    /** Payments answer unpaid again after a test that set another answer. */
+    @After
+    public void unpaid() {
+        PayTask.setTestResultStatus(null);
     }
 
     /** Opens a screen the way the system does: created, started, resumed and shown. */
@@ -133,22 +148,47 @@ public abstract class AppTestCase {
         return user;
     }
 
-    /** Gives the student a course the way a code does: the backend adds one, the app redeems it. */
-    protected static void redeemCourse(UserInfoBean user, String courseId) {
-        String code = "C" + user.stuId + "X" + courseId;
-        backend.addCourseCode(code, courseId);
-        final AtomicReference<Object> answer = new AtomicReference<>();
-        LibraryRequestUtils.exchangeCourse(RuntimeEnvironment.getApplication(), code, user.stuName, "", user.stuId, observer(answer));
-        waitFor("the redemption", () -> answer.get() != null);
+    /** Turns the wheel of the picker shown next to the index and confirms it. */
+    protected static void pick(int index) {
+        waitFor("a picker", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != picked && d != null && d.isShowing() && find(d.getWindow().getDecorView(), NumberPicker.class, null) != null;
+        });
+        picked = ShadowDialog.getLatestDialog();
+        View root = picked.getWindow().getDecorView();
+        find(root, NumberPicker.class, null).setValue(index);
+        find(root, Button.class, "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a row of a list once it is laid out. */
-    protected static void tapRow(RecyclerView list, int position) {
-        waitFor("the row", () -> list.findViewHolderForAdapterPosition(position) != null);
+    protected static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    /** Taps the row at that index of a list's data, as a finger would. */
+    protected static void tapRow(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        int position = index + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    private static <T> MyObserver<T> observer(final AtomicReference<Object> answer) {
+    /** The first view of the type (with that text, unless null) in a view tree, or null. */
+    protected static <V extends View> V find(View view, Class<V> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(String.valueOf(((TextView) view).getText())))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** An observer that keeps the backend's answer ("" for none) and fails the test on a refusal. */
+    protected static <T> MyObserver<T> observer(final AtomicReference<Object> answer) {
         return new MyObserver<T>(RuntimeEnvironment.getApplication()) {
             @Override
             public void onSuccess(T data) {

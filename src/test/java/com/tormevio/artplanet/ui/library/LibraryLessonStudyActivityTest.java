@@ -20,9 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mb.hylibrary.components.quickrecyclerview.QuickRecyclerView;
-import com.mb.hylibrary.retrofit.MyObserver;
 import com.mb.hylibrary.util.ConfigUtil;
-import com.tormevio.artplanet.AppTestCase;
 import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.LessonBean;
 import com.tormevio.artplanet.bean.entity.CircleItemEntity;
@@ -48,7 +46,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
@@ -57,7 +54,7 @@ import rx.schedulers.TestScheduler;
 
 /** J41–J44: watching a lesson, its study progress, its speed and its posts. */
 @Config(shadows = LibraryLessonStudyActivityTest.ShadowSpeedMediaPlayer.class)
-public class LibraryLessonStudyActivityTest extends AppTestCase {
+public class LibraryLessonStudyActivityTest extends LibraryTestCase {
 
     /** The device's player also keeps a playback speed, which the shadow lacks. */
     @Implements(MediaPlayer.class)
@@ -83,7 +80,7 @@ public class LibraryLessonStudyActivityTest extends AppTestCase {
     }
 
     private static Intent lessonIntent(String lessonId) {
-        return new Intent(RuntimeEnvironment.getApplication(), LibraryLessonStudyActivity.class).putExtra("lessonId", lessonId);
+        return new Intent(app(), LibraryLessonStudyActivity.class).putExtra("lessonId", lessonId);
     }
 
     /** Taps play on the loaded lesson; the shadow player plays a video of that length. */
@@ -111,21 +108,8 @@ public class LibraryLessonStudyActivityTest extends AppTestCase {
 
     /** The lesson's stored study time, read back through the app's own call. */
     private static int viewed(String lessonId, UserInfoBean user) {
-        AtomicReference<LessonBean> lesson = new AtomicReference<>();
-        LibraryRequestUtils.getLessonDetail(RuntimeEnvironment.getApplication(), lessonId, user.stuId,
-                new MyObserver<LessonBean>(RuntimeEnvironment.getApplication()) {
-                    @Override
-                    public void onSuccess(LessonBean result) {
-                        lesson.set(result);
-                    }
-
-                    @Override
-                    public void onFailure(int code, String msg) {
-                        throw new AssertionError(msg);
-                    }
-                });
-        waitFor("the lesson", () -> lesson.get() != null);
-        return lesson.get().viewDuration;
+        LessonBean lesson = answer(o -> LibraryRequestUtils.getLessonDetail(app(), lessonId, user.stuId, o));
+        return lesson.viewDuration;
     }
 
     @Test
@@ -147,11 +131,11 @@ public class LibraryLessonStudyActivityTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("请先购买或兑换视频", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertFalse(shadowOf(dialog).isCancelable());
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        tapDialog(AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
 
-        redeemCourse(user, "1");
+        backend.addCourseCode("J41-" + user.stuId, "1");
+        answer(o -> LibraryRequestUtils.exchangeCourse(app(), "J41-" + user.stuId, user.stuName, "", user.stuId, o));
         LibraryLessonStudyActivity again = open(LibraryLessonStudyActivity.class, lessonIntent("12"));
         assertEquals(Jzvd.STATE_PLAYING, play(again, 60).state);
         assertFalse(again.isFinishing());
@@ -238,13 +222,10 @@ public class LibraryLessonStudyActivityTest extends AppTestCase {
         List<?> rows = ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData();
         waitFor("the posts", () -> rows.size() > 0);
         tapRow(posts, 0);
-        Intent detail = nextStarted();
-        assertEquals(CircleDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(((CircleItemEntity) rows.get(0)).getData().threadId, detail.getStringExtra("THREAD_ID"));
+        assertEquals(((CircleItemEntity) rows.get(0)).getData().threadId, started(CircleDetailActivity.class).getStringExtra("THREAD_ID"));
 
         activity.findViewById(R.id.txt_publish).performClick();
-        Intent publish = nextStarted();
-        assertEquals(CircleCreateActivity.class.getName(), publish.getComponent().getClassName());
+        Intent publish = started(CircleCreateActivity.class);
         assertEquals("1", publish.getStringExtra("THREAD_TYPE"));
         assertEquals("11", publish.getStringExtra("LESSON_ID"));
         assertEquals("第1课 认识工具", publish.getStringExtra("LESSON_NAME"));

@@ -12,18 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mb.hylibrary.components.quickrecyclerview.QuickRecyclerView;
-import com.tormevio.artplanet.AppTestCase;
 import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.CourseBean;
 import com.tormevio.artplanet.bean.LessonBean;
 import com.tormevio.artplanet.bean.UserInfoBean;
+import com.tormevio.artplanet.request.LibraryRequestUtils;
 
 import org.junit.Test;
 
 import java.util.List;
 
 /** LibraryMyLessonsFragment (shown by nothing): my lessons, filtered by a picked course. */
-public class LibraryMyLessonsFragmentTest extends AppTestCase {
+public class LibraryMyLessonsFragmentTest extends LibraryTestCase {
 
     private static List<?> data(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
@@ -32,8 +32,10 @@ public class LibraryMyLessonsFragmentTest extends AppTestCase {
     @Test
     public void listsMyLessonsAndFiltersByThePickedCourse() {
         UserInfoBean user = signIn(newPhone());
-        redeemCourse(user, "1");
-        redeemCourse(user, "15");
+        for (String courseId : new String[]{"1", "15"}) {
+            backend.addCourseCode("LESSONS-" + courseId + "-" + user.stuId, courseId);
+            answer(o -> LibraryRequestUtils.exchangeCourse(app(), "LESSONS-" + courseId + "-" + user.stuId, user.stuName, "", user.stuId, o));
+        }
         FragmentActivity host = open(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LibraryMyLessonsFragment.newInstance()).commitNow();
         RecyclerView lessons = ((QuickRecyclerView) host.findViewById(R.id.quick_recycler_view)).getRecyclerView();
@@ -41,8 +43,7 @@ public class LibraryMyLessonsFragmentTest extends AppTestCase {
 
         TextView course = host.findViewById(R.id.txt_refresh_course);
         course.performClick();
-        Intent picker = nextStarted();
-        assertEquals(LibraryMyCoursesActivity.class.getName(), picker.getComponent().getClassName());
+        Intent picker = started(LibraryMyCoursesActivity.class);
         assertTrue(picker.getBooleanExtra("IS_SELECT_COURSE", false));
         LibraryMyCoursesActivity courses = open(LibraryMyCoursesActivity.class, picker);
         RecyclerView courseList = ((QuickRecyclerView) courses.findViewById(R.id.quick_recycler_view)).getRecyclerView();
@@ -54,8 +55,6 @@ public class LibraryMyLessonsFragmentTest extends AppTestCase {
         waitFor("the course's lessons", () -> data(lessons).size() == 4
                 && "铅笔握法与排线".equals(((LessonBean) data(lessons).get(3)).courseName));
         tapRow(lessons, 0);
-        Intent study = nextStarted();
-        assertEquals(LibraryLessonStudyActivity.class.getName(), study.getComponent().getClassName());
-        assertEquals(((LessonBean) data(lessons).get(0)).lessonId, study.getStringExtra("lessonId"));
+        assertEquals(((LessonBean) data(lessons).get(0)).lessonId, started(LibraryLessonStudyActivity.class).getStringExtra("lessonId"));
     }
 }

@@ -18,12 +18,15 @@ import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.CourseBean;
 import com.tormevio.artplanet.bean.CourseCategoryBean;
 import com.tormevio.artplanet.bean.UserInfoBean;
+import com.tormevio.artplanet.request.LibraryRequestUtils;
 import com.tormevio.artplanet.ui.library.LibraryCategoryListActivity;
 import com.tormevio.artplanet.ui.library.LibraryDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** J47, J48: the video tab's 推荐 and 我的 pages. */
 public class VideoFragmentTest extends AppTestCase {
@@ -70,7 +73,8 @@ public class VideoFragmentTest extends AppTestCase {
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         waitFor("the second page", () -> data(grid).size() == 14);
 
-        tapRow(strip, 2);
+        waitFor("the strip", () -> strip.findViewHolderForAdapterPosition(2) != null);
+        strip.findViewHolderForAdapterPosition(2).itemView.performClick();
         waitFor("the category's courses", () -> data(grid).size() == 3 && firstCourse(grid).equals("水彩晕染"));
 
         header.findViewById(R.id.img_tab_more).performClick();
@@ -84,14 +88,18 @@ public class VideoFragmentTest extends AppTestCase {
         shadowOf(main).receiveResult(picker, 2010, shadowOf(list).getResultIntent());
         waitFor("the picked category's courses", () -> data(grid).size() == 3 && firstCourse(grid).equals("Q版人物"));
 
-        assertOpensDetail(grid, 1, ((CourseBean) data(grid).get(0)).courseId);
+        assertOpensDetail(grid, 0, ((CourseBean) data(grid).get(0)).courseId);
     }
 
     @Test
     public void myPageListsOnlyTheStudentsVideoCourses() {
         UserInfoBean user = signIn(newPhone());
-        redeemCourse(user, "15");
-        redeemCourse(user, "1");
+        for (String courseId : new String[]{"15", "1"}) {
+            AtomicReference<Object> redeemed = new AtomicReference<>();
+            backend.addCourseCode("J48-" + courseId + "-" + user.stuId, courseId);
+            LibraryRequestUtils.exchangeCourse(RuntimeEnvironment.getApplication(), "J48-" + courseId + "-" + user.stuId, user.stuName, "", user.stuId, observer(redeemed));
+            waitFor("the redemption", () -> redeemed.get() != null);
+        }
         RecyclerView grid = openPage(1).getRecyclerView();
         waitFor("my courses", () -> data(grid).size() == 1);
         assertEquals("铅笔握法与排线", firstCourse(grid));
