@@ -16,7 +16,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mb.hylibrary.components.quickrecyclerview.QuickRecyclerView;
@@ -33,7 +32,6 @@ import com.tormevio.artplanet.ui.display.customer.JzvdStdSpeed;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -44,7 +42,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import cn.jzvd.JZMediaSystem;
@@ -118,9 +115,9 @@ public class LibraryLessonStudyActivityTest extends LibraryTestCase {
         LibraryLessonStudyActivity activity = open(LibraryLessonStudyActivity.class, lessonIntent("11"));
         JzvdStdSpeed player = play(activity, 60);
         assertEquals(backend.baseUrl() + "files/seed/v2.mp4", player.jzDataSource.getCurrentUrl());
-        assertEquals("第1课 认识工具", ((TextView) activity.findViewById(R.id.txt_main_title)).getText().toString());
-        assertEquals("四季的颜色", ((TextView) activity.findViewById(R.id.txt_course_name)).getText().toString());
-        assertEquals("时长：04:17", ((TextView) activity.findViewById(R.id.txt_lesson_length)).getText().toString());
+        assertEquals("第1课 认识工具", text((TextView) activity.findViewById(R.id.txt_main_title)));
+        assertEquals("四季的颜色", text((TextView) activity.findViewById(R.id.txt_course_name)));
+        assertEquals("时长：04:17", text((TextView) activity.findViewById(R.id.txt_lesson_length)));
     }
 
     @Test
@@ -129,7 +126,7 @@ public class LibraryLessonStudyActivityTest extends LibraryTestCase {
         LibraryLessonStudyActivity activity = open(LibraryLessonStudyActivity.class, lessonIntent("12"));
         waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("请先购买或兑换视频", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("请先购买或兑换视频", text((TextView) dialog.findViewById(android.R.id.message)));
         assertFalse(shadowOf(dialog).isCancelable());
         tapDialog(AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
@@ -202,13 +199,13 @@ public class LibraryLessonStudyActivityTest extends LibraryTestCase {
         JzvdStdSpeed player = play(activity, 60);
         View speedButton = player.bottomContainer.getChildAt(player.bottomContainer.indexOfChild(player.fullscreenButton) - 1);
         speedButton.performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ((ViewGroup) popup.getContentView()).getChildAt(3).performClick();
 
         assertFalse(popup.isShowing());
         assertEquals("正在以1.5X倍速播放", ShadowToast.getTextOfLatestToast());
-        assertEquals("1.5X", ((TextView) speedButton).getText().toString());
+        assertEquals("1.5X", text((TextView) speedButton));
         MediaPlayer media = ((JZMediaSystem) player.mediaInterface).mediaPlayer;
         assertEquals(1.5f, media.getPlaybackParams().getSpeed(), 0);
     }
@@ -218,11 +215,11 @@ public class LibraryLessonStudyActivityTest extends LibraryTestCase {
         signInAs("1");
         LibraryLessonStudyActivity activity = open(LibraryLessonStudyActivity.class, lessonIntent("11"));
         waitFor("the lesson", () -> ((TextView) activity.findViewById(R.id.txt_lesson_name)).length() > 0);
-        RecyclerView posts = ((QuickRecyclerView) ((ViewGroup) activity.findViewById(R.id.viewpager)).getChildAt(0)).getRecyclerView();
-        List<?> rows = ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData();
-        waitFor("the posts", () -> rows.size() > 0);
-        tapRow(posts, 0);
-        assertEquals(((CircleItemEntity) rows.get(0)).getData().threadId, started(CircleDetailActivity.class).getStringExtra("THREAD_ID"));
+        QuickRecyclerView posts = (QuickRecyclerView) ((ViewGroup) activity.findViewById(R.id.viewpager)).getChildAt(0);
+        waitFor("the posts", () -> rows(posts) > 0);
+        tapRow(posts.getRecyclerView(), 0);
+        CircleItemEntity first = (CircleItemEntity) ((BaseQuickAdapter<?, ?>) posts.getRecyclerView().getAdapter()).getData().get(0);
+        assertEquals(first.getData().threadId, started(CircleDetailActivity.class).getStringExtra("THREAD_ID"));
 
         activity.findViewById(R.id.txt_publish).performClick();
         Intent publish = started(CircleCreateActivity.class);

@@ -51,7 +51,7 @@ public class LibraryMyLessonsFragmentTest extends LibraryTestCase {
         tapRow(courseList, "15".equals(((CourseBean) data(courseList).get(0)).courseId) ? 0 : 1);
         shadowOf(host).receiveResult(picker, shadowOf(courses).getResultCode(), shadowOf(courses).getResultIntent());
 
-        assertEquals("铅笔握法与排线", course.getText().toString());
+        assertEquals("铅笔握法与排线", text(course));
         waitFor("the course's lessons", () -> data(lessons).size() == 4
                 && "铅笔握法与排线".equals(((LessonBean) data(lessons).get(3)).courseName));
         tapRow(lessons, 0);
