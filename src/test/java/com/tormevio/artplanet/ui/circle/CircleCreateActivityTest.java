@@ -60,7 +60,7 @@ public class CircleCreateActivityTest extends CircleTestCase {
         Intent lessons = nextStarted();
         assertEquals(LibraryLessonSelectActivity.class.getName(), lessons.getComponent().getClassName());
         shadowOf(create).receiveResult(lessons, 2014, new Intent().putExtra("LESSON_ID", "11").putExtra("LESSON_NAME", "第1课 认识工具"));
-        assertEquals("第1课 认识工具", ((TextView) create.findViewById(R.id.txt_course_name)).getText().toString());
+        assertEquals("第1课 认识工具", text((TextView) create.findViewById(R.id.txt_course_name)));
         create.findViewById(R.id.btn_save).performClick();
         waitFor("the post", create::isFinishing);
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
@@ -89,10 +89,10 @@ public class CircleCreateActivityTest extends CircleTestCase {
         Intent choose = nextStarted();
         CircleTopicListActivity topics = open(CircleTopicListActivity.class, choose);
         waitFor("the topics", () -> rows(list(topics)).size() == 6);
-        tap(list(topics), 4);
+        tapRow(list(topics).getRecyclerView(), 3);
         assertTrue(topics.isFinishing());
         shadowOf(create).receiveResult(choose, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
-        assertEquals("亲子共创", ((TextView) create.findViewById(R.id.txt_subject_name)).getText().toString());
+        assertEquals("亲子共创", text((TextView) create.findViewById(R.id.txt_subject_name)));
         create.findViewById(R.id.btn_save).performClick();
         waitFor("the post", create::isFinishing);
 
@@ -133,7 +133,7 @@ public class CircleCreateActivityTest extends CircleTestCase {
 
         create.findViewById(R.id.img_close).performClick();
         AlertDialog close = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确定不发布你的精彩内容吗？", ((TextView) close.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("确定不发布你的精彩内容吗？", text((TextView) close.findViewById(android.R.id.message)));
         close.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitFor("the screen closed", create::isFinishing);
     }

@@ -141,6 +141,6 @@ public class CircleDetailActivityTest extends CircleTestCase {
     }
 
     private static String text(CircleDetailActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text((TextView) activity.findViewById(id));
     }
 }

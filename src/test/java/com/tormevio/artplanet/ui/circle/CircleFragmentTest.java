@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.mb.hylibrary.components.quickrecyclerview.QuickRecyclerView;
@@ -28,6 +30,10 @@ public class CircleFragmentTest extends CircleTestCase {
         CircleFragment circle = openCircleTab();
         QuickRecyclerView latest = list(circle, 0);
         waitFor("the newest posts", () -> posts(latest).size() == 10);
+        tapRow(latest.getRecyclerView(), 3);
+        Intent detail = nextStarted();
+        assertEquals(CircleDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(posts(latest).get(3).getData().threadId, detail.getStringExtra("THREAD_ID"));
         scrollToEnd(latest);
         waitFor("page 2", () -> posts(latest).size() == 20);
         scrollToEnd(latest);
@@ -35,10 +41,6 @@ public class CircleFragmentTest extends CircleTestCase {
                 .getLoadMoreStatus() == LoadMoreStatus.End);
         assertTrue(posts(latest).size() >= 24);
         assertEquals(posts(latest).size(), posts(latest).stream().map(p -> p.getData().threadId).distinct().count());
-        tap(latest, 3);
-        Intent detail = nextStarted();
-        assertEquals(CircleDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(posts(latest).get(3).getData().threadId, detail.getStringExtra("THREAD_ID"));
 
         page(circle, 1);
         waitFor("the recommended posts", () -> !posts(list(circle, 1)).isEmpty());
@@ -54,8 +56,9 @@ public class CircleFragmentTest extends CircleTestCase {
         UserInfoBean me = signIn(newPhone());
         CircleFragment circle = openCircleTab();
         QuickRecyclerView recommended = list(circle, 1);
-        waitFor("the recommended posts", () -> !posts(recommended).isEmpty());
-        TextView care = row(recommended, 0).findViewById(R.id.care_tv);
+        RecyclerView cards = recommended.getRecyclerView();
+        waitFor("the recommended posts", () -> cards.findViewHolderForAdapterPosition(0) != null);
+        TextView care = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.care_tv);
         CurrentUserRepository.saveUserBean(RuntimeEnvironment.getApplication(), null); // logged out, as a logout leaves it
         care.performClick();
         assertEquals("关注", care.getText());

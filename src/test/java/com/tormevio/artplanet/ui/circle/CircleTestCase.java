@@ -1,7 +1,6 @@
 package com.tormevio.artplanet.ui.circle;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -52,18 +51,6 @@ abstract class CircleTestCase extends AppTestCase {
 
     protected static List<CircleItemEntity> posts(QuickRecyclerView list) {
         return rows(list);
-    }
-
-    /** Scrolls a row into sight; the position counts a header view as row 0. */
-    protected static View row(QuickRecyclerView list, int position) {
-        RecyclerView recycler = list.getRecyclerView();
-        recycler.scrollToPosition(position);
-        waitFor("row " + position, () -> recycler.findViewHolderForAdapterPosition(position) != null);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    protected static void tap(QuickRecyclerView list, int position) {
-        row(list, position).performClick();
     }
 
     /** Scrolls to the list's end, where the next page is asked for. */

@@ -21,13 +21,13 @@ public class CircleTopicDetailActivityTest extends CircleTestCase {
         CircleFragment circle = openCircleTab();
         page(circle, 3);
         waitFor("the topics", () -> rows(list(circle, 3)).size() == 6);
-        tap(list(circle, 3), 2);
+        tapRow(list(circle, 3).getRecyclerView(), 1);
         CircleTopicDetailActivity topic = openNext(CircleTopicDetailActivity.class);
         waitFor("the topic", () -> !posts(list(topic)).isEmpty() && text(topic, R.id.talk_title).equals("色彩游戏"));
         assertTrue(text(topic, R.id.see_count).matches("\\d+次围观"));
         assertEquals("用颜色表达心情", text(topic, R.id.talk_content));
         assertTrue(posts(list(topic)).stream().allMatch(p -> p.getData().subjectId.equals("2")));
-        tap(list(topic), 1);
+        tapRow(list(topic).getRecyclerView(), 0);
         Intent post = nextStarted();
         assertEquals(CircleDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(posts(list(topic)).get(0).getData().threadId, post.getStringExtra("THREAD_ID"));
@@ -40,7 +40,7 @@ public class CircleTopicDetailActivityTest extends CircleTestCase {
         CircleTopicListActivity all = openNext(CircleTopicListActivity.class);
         waitFor("the topics", () -> rows(list(all)).size() == 6);
         assertEquals("周末手工坊", ((ThreadTopicBean) rows(list(all)).get(2)).subjectName);
-        tap(list(all), 3);
+        tapRow(list(all).getRecyclerView(), 2);
         assertEquals("3", openNext(CircleTopicDetailActivity.class).getIntent().getStringExtra("SUBJECT_ID"));
 
         assertTrue(open(CircleTopicDetailActivity.class).isFinishing());
@@ -48,6 +48,6 @@ public class CircleTopicDetailActivityTest extends CircleTestCase {
     }
 
     private static String text(CircleTopicDetailActivity topic, int id) {
-        return ((TextView) topic.findViewById(id)).getText().toString();
+        return text((TextView) topic.findViewById(id));
     }
 }

@@ -44,11 +44,11 @@ public class ZoomImageShowActivityTest extends AppTestCase {
         ZoomImageShowActivity viewer = openNext(ZoomImageShowActivity.class);
         List<String> pictures = viewer.getIntent().getStringArrayListExtra("pic_array");
         TextView counter = viewer.findViewById(R.id.currentPage);
-        assertEquals("2/3", counter.getText().toString());
+        assertEquals("2/3", text(counter));
         assertEquals(colour(new URL(pictures.get(1)).openStream().readAllBytes()), colour(save(viewer)), 8);
 
         ((ViewPager) viewer.findViewById(R.id.viewpager)).setCurrentItem(2);
-        assertEquals("3/3", counter.getText().toString());
+        assertEquals("3/3", text(counter));
         assertEquals(colour(new URL(pictures.get(2)).openStream().readAllBytes()), colour(save(viewer)), 8);
     }
 
