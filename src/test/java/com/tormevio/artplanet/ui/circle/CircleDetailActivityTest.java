@@ -1,7 +1,6 @@
 package com.tormevio.artplanet.ui.circle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
