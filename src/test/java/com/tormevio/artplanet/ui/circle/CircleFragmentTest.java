@@ -57,7 +57,8 @@ public class CircleFragmentTest extends CircleTestCase {
         CircleFragment circle = openCircleTab();
         QuickRecyclerView recommended = list(circle, 1);
         RecyclerView cards = recommended.getRecyclerView();
-        waitFor("the recommended posts", () -> cards.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the recommended posts", () -> cards.findViewHolderForAdapterPosition(0) != null
+                && cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.care_tv) != null);
         TextView care = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.care_tv);
         CurrentUserRepository.saveUserBean(RuntimeEnvironment.getApplication(), null); // logged out, as a logout leaves it
         care.performClick();

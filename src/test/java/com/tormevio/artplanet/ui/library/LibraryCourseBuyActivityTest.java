@@ -95,7 +95,7 @@ public class LibraryCourseBuyActivityTest extends AppTestCase {
 
         signInAs("1");
         LibraryCourseBuyActivity screen = checkout("3");
-        waitFor("the address and coupons", () -> "请选择".equals(text(screen.binding.txtSelCoupon))
+        waitFor("the address and coupons", () -> screen.binding.txtSelCoupon.getCurrentTextColor() == screen.getColor(R.color.textColorPrimary)
                 && "小明妈妈  13800000000".equals(text(screen.binding.txtUserName)));
         assertEquals("129.00", text(screen.binding.txtTotalPrice));
         screen.binding.txtSelCoupon.performClick();

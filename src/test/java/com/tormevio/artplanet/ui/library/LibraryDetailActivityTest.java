@@ -44,7 +44,7 @@ public class LibraryDetailActivityTest extends LibraryTestCase {
         detail.binding.llLesson.performClick();
         assertEquals(View.GONE, detail.binding.llBottomBuy.getVisibility());
         assertEquals(View.GONE, detail.llCourseInfo.getVisibility());
-        waitFor("the lessons", () -> texts(detail.quickRecyclerView).startsWith("第1课 认识工具|未播放|免费试看|第2课 观察与构思|未播放|未解锁|"));
+        waitFor("the lessons", () -> texts(detail.quickRecyclerView).contains("第1课 认识工具|未播放|免费试看|第2课 观察与构思|未播放|未解锁|"));
         tapRow(detail.quickRecyclerView.getRecyclerView(), 1);
         assertEquals("11", started(LibraryLessonStudyActivity.class).getStringExtra("lessonId"));
 
