@@ -45,7 +45,7 @@ public class LibraryDetailActivityTest extends LibraryTestCase {
         assertEquals(View.GONE, detail.binding.llBottomBuy.getVisibility());
         assertEquals(View.GONE, detail.llCourseInfo.getVisibility());
         waitFor("the lessons", () -> texts(detail.quickRecyclerView).contains("第1课 认识工具|未播放|免费试看|第2课 观察与构思|未播放|未解锁|"));
-        tapRow(detail.quickRecyclerView.getRecyclerView(), 1);
+        tapPosition(detail.quickRecyclerView.getRecyclerView(), 1);
         assertEquals("11", started(LibraryLessonStudyActivity.class).getStringExtra("lessonId"));
 
         RetrofitUtils.getWebApi().saveLessonStudyDuration("UpdateViewDuration", "11", "60", user.stuId).blockingFirst();

@@ -217,7 +217,7 @@ public class LibraryLessonStudyActivityTest extends LibraryTestCase {
         waitFor("the lesson", () -> ((TextView) activity.findViewById(R.id.txt_lesson_name)).length() > 0);
         QuickRecyclerView posts = (QuickRecyclerView) ((ViewGroup) activity.findViewById(R.id.viewpager)).getChildAt(0);
         waitFor("the posts", () -> rows(posts) > 0);
-        tapRow(posts.getRecyclerView(), 0);
+        tapPosition(posts.getRecyclerView(), 0);
         CircleItemEntity first = (CircleItemEntity) ((BaseQuickAdapter<?, ?>) posts.getRecyclerView().getAdapter()).getData().get(0);
         assertEquals(first.getData().threadId, started(CircleDetailActivity.class).getStringExtra("THREAD_ID"));
 

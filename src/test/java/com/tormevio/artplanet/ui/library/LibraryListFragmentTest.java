@@ -26,17 +26,17 @@ public class LibraryListFragmentTest extends LibraryTestCase {
         grid.scrollToPosition(11);
         waitFor("the second page", () -> rows(page.quickRecyclerView) == 14);
 
-        tapRow(strip, 3);
+        tapPosition(strip, 3);
         waitFor("the 国画启蒙 courses", () -> rows(page.quickRecyclerView) == 3);
         assertEquals("国画启蒙", selectedCategory());
-        tapRow(grid, 1);
+        tapPosition(grid, 1);
         assertEquals("5", started(LibraryDetailActivity.class).getStringExtra("courseId"));
 
         page.headerView.findViewById(R.id.img_tab_more).performClick();
         Intent pick = started(LibraryCategoryListActivity.class);
         LibraryCategoryListActivity picker = open(LibraryCategoryListActivity.class, pick);
         assertEquals(7, picker.binding.quickRecyclerView.getRecyclerView().getAdapter().getItemCount());
-        tapRow(picker.binding.quickRecyclerView.getRecyclerView(), 4);
+        tapPosition(picker.binding.quickRecyclerView.getRecyclerView(), 4);
         assertEquals(2010, shadowOf(picker).getResultCode());
         shadowOf(main).receiveResult(pick, 2010, shadowOf(picker).getResultIntent());
         waitFor("the 陶艺泥塑 courses", () -> rows(page.quickRecyclerView) == 2 && texts(page.quickRecyclerView).contains("泥巴小怪兽|"));

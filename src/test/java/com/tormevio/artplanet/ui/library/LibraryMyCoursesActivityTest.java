@@ -35,13 +35,13 @@ public class LibraryMyCoursesActivityTest extends LibraryTestCase {
         LibraryMyCoursesActivity browse = open(LibraryMyCoursesActivity.class, new Intent(app(), LibraryMyCoursesActivity.class)
                 .putExtra("IS_SELECT_COURSE", false).putExtra("CATEGORY_TYPE", "0"));
         waitFor("my subject boxes", () -> texts(browse.binding.quickRecyclerView).contains("我的小茶杯|") && rows(browse.binding.quickRecyclerView) == 1);
-        tapRow(browse.binding.quickRecyclerView.getRecyclerView(), 0);
+        tapPosition(browse.binding.quickRecyclerView.getRecyclerView(), 0);
         assertEquals("8", started(LibraryDetailActivity.class).getStringExtra("courseId"));
 
         Intent select = new Intent(app(), LibraryMyCoursesActivity.class).putExtra("IS_SELECT_COURSE", true).putExtra("CATEGORY_TYPE", "");
         LibraryMyCoursesActivity picker = open(LibraryMyCoursesActivity.class, select);
         waitFor("all my courses", () -> rows(picker.binding.quickRecyclerView) == 2);
-        tapRow(picker.binding.quickRecyclerView.getRecyclerView(), 0);
+        tapPosition(picker.binding.quickRecyclerView.getRecyclerView(), 0);
         assertEquals(2011, shadowOf(picker).getResultCode());
         assertEquals("16", shadowOf(picker).getResultIntent().getStringExtra("COURSE_ID"));
         LibraryMyCoursesActivity all = open(LibraryMyCoursesActivity.class, select);
@@ -64,11 +64,11 @@ public class LibraryMyCoursesActivityTest extends LibraryTestCase {
         assertTrue(filter.getBooleanExtra("IS_SELECT_COURSE", false));
         LibraryMyCoursesActivity courses = open(LibraryMyCoursesActivity.class, filter);
         waitFor("my courses", () -> rows(courses.binding.quickRecyclerView) == 2);
-        tapRow(courses.binding.quickRecyclerView.getRecyclerView(), 1);
+        tapPosition(courses.binding.quickRecyclerView.getRecyclerView(), 1);
         shadowOf(lessons).receiveResult(filter, 2011, shadowOf(courses).getResultIntent());
         waitFor("the lessons of 我的小茶杯", () -> rows(lessons.quickRecyclerView) == 6 && texts(lessons.binding.txtRefreshCourse).equals("我的小茶杯|"));
 
-        tapRow(lessons.quickRecyclerView.getRecyclerView(), 0);
+        tapPosition(lessons.quickRecyclerView.getRecyclerView(), 0);
         assertEquals(2014, shadowOf(lessons).getResultCode());
         shadowOf(post).receiveResult(pick, 2014, shadowOf(lessons).getResultIntent());
         assertEquals(shadowOf(lessons).getResultIntent().getStringExtra("LESSON_NAME"),
@@ -83,7 +83,7 @@ public class LibraryMyCoursesActivityTest extends LibraryTestCase {
                 "北京市", "北京市", "海淀区", "北京市北京市海淀区中关村大街2号", o));
         LibraryMyTakeListActivity takes = open(LibraryMyTakeListActivity.class);
         waitFor("my take box", () -> rows(takes.binding.quickRecyclerView) == 1);
-        tapRow(takes.binding.quickRecyclerView.getRecyclerView(), 0);
+        tapPosition(takes.binding.quickRecyclerView.getRecyclerView(), 0);
         Intent course = started(LibraryDetailActivity.class);
         assertTrue(course.getBooleanExtra("hiddenBuy", false));
         assertEquals(View.GONE, open(LibraryDetailActivity.class, course).binding.llBottomBuy.getVisibility());

@@ -48,13 +48,13 @@ public class LibraryMyLessonsFragmentTest extends LibraryTestCase {
         LibraryMyCoursesActivity courses = open(LibraryMyCoursesActivity.class, picker);
         RecyclerView courseList = ((QuickRecyclerView) courses.findViewById(R.id.quick_recycler_view)).getRecyclerView();
         waitFor("my courses", () -> data(courseList).size() == 2);
-        tapRow(courseList, "15".equals(((CourseBean) data(courseList).get(0)).courseId) ? 0 : 1);
+        tapPosition(courseList, "15".equals(((CourseBean) data(courseList).get(0)).courseId) ? 0 : 1);
         shadowOf(host).receiveResult(picker, shadowOf(courses).getResultCode(), shadowOf(courses).getResultIntent());
 
         assertEquals("铅笔握法与排线", text(course));
         waitFor("the course's lessons", () -> data(lessons).size() == 4
                 && "铅笔握法与排线".equals(((LessonBean) data(lessons).get(3)).courseName));
-        tapRow(lessons, 0);
+        tapPosition(lessons, 0);
         assertEquals(((LessonBean) data(lessons).get(0)).lessonId, started(LibraryLessonStudyActivity.class).getStringExtra("lessonId"));
     }
 }

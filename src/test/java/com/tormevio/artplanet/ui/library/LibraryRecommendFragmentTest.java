@@ -67,7 +67,7 @@ public class LibraryRecommendFragmentTest extends LibraryTestCase {
         assertEquals("1", started(LibraryDetailActivity.class).getStringExtra("courseId"));
         hot.getChildAt(1).performClick();
         assertEquals("3", started(LibraryDetailActivity.class).getStringExtra("courseId"));
-        tapRow(page.quickRecyclerView.getRecyclerView(), 2);
+        tapPosition(page.quickRecyclerView.getRecyclerView(), 2);
         assertEquals("2", started(LibraryDetailActivity.class).getStringExtra("courseId"));
 
         page.quickRecyclerView.getRecyclerView().scrollToPosition(11);

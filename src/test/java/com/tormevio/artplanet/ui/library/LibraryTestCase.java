@@ -71,7 +71,7 @@ abstract class LibraryTestCase extends AppTestCase {
     }
 
     /** Scrolls the list to the row at that adapter position and taps it. */
-    protected static void tapRow(RecyclerView list, int position) {
+    protected static void tapPosition(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
