@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import server.BackendServer;
 
@@ -93,12 +94,17 @@ public abstract class AppTestCase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Opens the screen the app asked to start, which must be of the given class. */
-    protected <T extends Activity> T openNext(Class<T> activityClass) {
+    /** The intent of the screen the app asked to start last, which must be of the given class. */
+    protected static Intent started(Class<?> activityClass) {
         Intent intent = nextStarted();
         assertNotNull("no screen was started", intent);
         org.junit.Assert.assertEquals(activityClass.getName(), intent.getComponent().getClassName());
-        return open(activityClass, intent);
+        return intent;
+    }
+
+    /** Opens the screen the app asked to start, which must be of the given class. */
+    protected <T extends Activity> T openNext(Class<T> activityClass) {
+        return open(activityClass, started(activityClass));
     }
 
     /** Runs the main looper until the condition holds: the backend answers on another thread. */
@@ -127,23 +133,15 @@ public abstract class AppTestCase {
 
     /** Signs a student in through the app's own login call with the code the backend sent. */
     protected static UserInfoBean signIn(String phone) {
-        final AtomicReference<Object> answer = new AtomicReference<>();
-        UserRequestUtils.sendMobileCode(RuntimeEnvironment.getApplication(), phone, observer(answer));
-        waitFor("the SMS code", () -> answer.get() != null);
-        answer.set(null);
-        UserRequestUtils.userLogin(RuntimeEnvironment.getApplication(), phone, backend.smsCode(phone), observer(answer));
-        waitFor("the login", () -> answer.get() != null);
-        UserInfoBean user = (UserInfoBean) answer.get();
+        answer(o -> UserRequestUtils.sendMobileCode(RuntimeEnvironment.getApplication(), phone, o));
+        UserInfoBean user = answer(o -> UserRequestUtils.userLogin(RuntimeEnvironment.getApplication(), phone, backend.smsCode(phone), o));
         CurrentUserRepository.saveUserBean(RuntimeEnvironment.getApplication(), user);
         return user;
     }
 
     /** Stores the seeded student of that id as the logged-in user, as a sync would. */
     protected static UserInfoBean signInAs(String stuId) {
-        final AtomicReference<Object> answer = new AtomicReference<>();
-        UserRequestUtils.getUserInfo(RuntimeEnvironment.getApplication(), stuId, observer(answer));
-        waitFor("the user", () -> answer.get() != null);
-        UserInfoBean user = (UserInfoBean) answer.get();
+        UserInfoBean user = answer(o -> UserRequestUtils.getUserInfo(RuntimeEnvironment.getApplication(), stuId, o));
         CurrentUserRepository.saveUserBean(RuntimeEnvironment.getApplication(), user);
         return user;
     }
@@ -187,18 +185,25 @@ public abstract class AppTestCase {
         return null;
     }
 
-    /** An observer that keeps the backend's answer ("" for none) and fails the test on a refusal. */
-    protected static <T> MyObserver<T> observer(final AtomicReference<Object> answer) {
-        return new MyObserver<T>(RuntimeEnvironment.getApplication()) {
+    /** What the backend answered ("" for no data) to a call of the app's request code; a refusal fails the test. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T answer(Consumer<MyObserver<T>> request) {
+        AtomicReference<Object> got = new AtomicReference<>();
+        request.accept(new MyObserver<T>(RuntimeEnvironment.getApplication()) {
             @Override
             public void onSuccess(T data) {
-                answer.set(data == null ? "" : data);
+                got.set(data == null ? "" : data);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                throw new AssertionError("backend refused: " + code + " " + msg);
+                got.set(new AssertionError("backend refused: " + code + " " + msg));
             }
-        };
+        });
+        waitFor("the backend", () -> got.get() != null);
+        if (got.get() instanceof AssertionError) {
+            throw (AssertionError) got.get();
+        }
+        return (T) got.get();
     }
 }

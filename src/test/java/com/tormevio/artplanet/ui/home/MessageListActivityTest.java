@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tormevio.artplanet.AppTestCase;
 import com.tormevio.artplanet.MainActivity;
 import com.tormevio.artplanet.R;
+import com.tormevio.artplanet.payment.OrderPayBean;
 import com.tormevio.artplanet.bean.MessageResultBean.MessageBean;
 import com.tormevio.artplanet.bean.UserInfoBean;
 import com.tormevio.artplanet.request.LibraryRequestUtils;
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** J21, J22: the message list and opening a message. */
 public class MessageListActivityTest extends AppTestCase {
@@ -89,13 +89,9 @@ public class MessageListActivityTest extends AppTestCase {
         UserInfoBean user = signIn(newPhone());
         String code = "J22" + user.stuId;
         backend.addCourseCode(code, "15");
-        AtomicReference<Object> answer = new AtomicReference<>();
-        LibraryRequestUtils.exchangeCourse(RuntimeEnvironment.getApplication(), code, "", "", user.stuId, observer(answer));
-        waitFor("the exchange", () -> answer.get() != null);
-        answer.set(null);
-        UserRequestUtils.createOrder(RuntimeEnvironment.getApplication(), "16", "1", "39", "0", "", "", "", "", "", "", "", "",
-                user.stuId, "", observer(answer));
-        waitFor("the order", () -> answer.get() != null);
+        answer(o -> LibraryRequestUtils.exchangeCourse(RuntimeEnvironment.getApplication(), code, "", "", user.stuId, o));
+        AppTestCase.<OrderPayBean>answer(o -> UserRequestUtils.createOrder(RuntimeEnvironment.getApplication(), "16", "1", "39", "0", "", "", "", "", "", "", "", "",
+                user.stuId, "", o));
         String orderId = backend.lastOrderId(user.stuId);
         backend.markOrderPaid(orderId);
 

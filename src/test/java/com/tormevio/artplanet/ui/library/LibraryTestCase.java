@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.mb.hylibrary.retrofit.MyObserver;
 import com.mb.hylibrary.components.quickrecyclerview.QuickRecyclerView;
 import com.tormevio.artplanet.AppTestCase;
 import com.tormevio.artplanet.MainActivity;
@@ -22,8 +21,6 @@ import com.tormevio.artplanet.R;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 /** The library tab, taps on list rows and the texts a screen shows. */
 abstract class LibraryTestCase extends AppTestCase {
@@ -93,34 +90,6 @@ abstract class LibraryTestCase extends AppTestCase {
     protected static void tapDialog(int which) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next started screen, which must be this one. */
-    protected static Intent started(Class<?> type) {
-        Intent intent = nextStarted();
-        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** What the backend answered to a call of the app's request code; a refusal fails the test. */
-    protected static <T> T answer(Consumer<MyObserver<T>> request) {
-        AtomicReference<Object> got = new AtomicReference<>();
-        request.accept(new MyObserver<T>(app()) {
-            @Override
-            public void onSuccess(T data) {
-                got.set(data == null ? "" : data);
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                got.set(new AssertionError("backend refused: " + msg));
-            }
-        });
-        waitFor("the backend", () -> got.get() != null);
-        if (got.get() instanceof AssertionError) {
-            throw (AssertionError) got.get();
-        }
-        return (T) got.get();
     }
 
     /** The course detail screen as the lists open it. */

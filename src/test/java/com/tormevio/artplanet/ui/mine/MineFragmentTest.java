@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.mb.hylibrary.retrofit.MyObserver;
 import com.mb.hylibrary.util.RxBus;
 import com.tormevio.artplanet.AppTestCase;
 import com.tormevio.artplanet.MainActivity;
@@ -34,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.Consumer;
 
 /** J58, J59, J60: the Mine tab's profile card, its web pages and sharing the app. */
 public class MineFragmentTest extends AppTestCase {
@@ -59,31 +56,15 @@ public class MineFragmentTest extends AppTestCase {
         return ((TextView) mine(id)).getText().toString();
     }
 
-    private static void await(Consumer<MyObserver<Object>> call) {
-        AtomicBoolean done = new AtomicBoolean();
-        call.accept(new MyObserver<Object>(RuntimeEnvironment.getApplication()) {
-            @Override
-            public void onSuccess(Object data) {
-                done.set(true);
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor("the backend", done::get);
-    }
-
     private static void exchange(String stuId, String courseId, int vipType) {
         String code = "MINE" + ++codes;
         Context app = RuntimeEnvironment.getApplication();
         if (courseId != null) {
             backend.addCourseCode(code, courseId);
-            await(o -> LibraryRequestUtils.exchangeCourse(app, code, "", "", stuId, o));
+            answer(o -> LibraryRequestUtils.exchangeCourse(app, code, "", "", stuId, o));
         } else {
             backend.addVipCode(code, vipType);
-            await(o -> UserRequestUtils.exchangeUserVip(app, code, stuId, o));
+            answer(o -> UserRequestUtils.exchangeUserVip(app, code, stuId, o));
         }
     }
 

@@ -13,16 +13,13 @@ import com.tormevio.artplanet.ui.web.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /** The box list with its status tabs (all, not sent, sent), a sent box opening its delivery page. */
 public class MyBoxListActivityTest extends AppTestCase {
 
     private static void redeemBox(String code, String courseId, String stuId) {
         backend.addCourseCode(code, courseId);
-        AtomicReference<Object> answer = new AtomicReference<>();
-        LibraryRequestUtils.exchangeCourse(RuntimeEnvironment.getApplication(), code, "", "", stuId, observer(answer));
-        waitFor("the exchange", () -> answer.get() != null);
+        answer(o -> LibraryRequestUtils.exchangeCourse(RuntimeEnvironment.getApplication(), code, "", "", stuId, o));
     }
 
     private static void showTab(MyBoxListActivity screen, android.view.View tab, int status) {

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** J47, J48: the video tab's 推荐 and 我的 pages. */
 public class VideoFragmentTest extends AppTestCase {
@@ -95,10 +94,8 @@ public class VideoFragmentTest extends AppTestCase {
     public void myPageListsOnlyTheStudentsVideoCourses() {
         UserInfoBean user = signIn(newPhone());
         for (String courseId : new String[]{"15", "1"}) {
-            AtomicReference<Object> redeemed = new AtomicReference<>();
             backend.addCourseCode("J48-" + courseId + "-" + user.stuId, courseId);
-            LibraryRequestUtils.exchangeCourse(RuntimeEnvironment.getApplication(), "J48-" + courseId + "-" + user.stuId, user.stuName, "", user.stuId, observer(redeemed));
-            waitFor("the redemption", () -> redeemed.get() != null);
+            answer(o -> LibraryRequestUtils.exchangeCourse(RuntimeEnvironment.getApplication(), "J48-" + courseId + "-" + user.stuId, user.stuName, "", user.stuId, o));
         }
         RecyclerView grid = openPage(1).getRecyclerView();
         waitFor("my courses", () -> data(grid).size() == 1);
