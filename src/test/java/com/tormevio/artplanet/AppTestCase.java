@@ -1,5 +1,6 @@
 package com.tormevio.artplanet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.mb.hylibrary.retrofit.MyObserver;
 import com.tormevio.artplanet.bean.UserInfoBean;
 import com.tormevio.artplanet.repository.CurrentUserRepository;
@@ -37,6 +39,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import server.BackendServer;
 
@@ -205,5 +209,32 @@ public abstract class AppTestCase {
             throw (AssertionError) got.get();
         }
         return (T) got.get();
+    }
+
+    /** Takes the network away: every later call of the app fails as with no connection. */
+    protected static void offline() {
+        System.setProperty("artplanet.api.url", "http://127.0.0.1:1/");
+    }
+
+    /** Scrolls a list that holds a full page to its end with no network: its footer must offer a retry. */
+    protected static void assertLoadMoreFails(BaseQuickAdapter<?, ?> adapter) {
+        assertEquals(LoadMoreStatus.Complete, adapter.getLoadMoreModule().getLoadMoreStatus());
+        offline();
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        waitFor("the next page to fail", () -> adapter.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.Loading);
+        assertEquals(LoadMoreStatus.Fail, adapter.getLoadMoreModule().getLoadMoreStatus());
+    }
+
+    /** The errors that reached RxJava's global handler, untaken by any subscriber, while the action ran with no network. */
+    protected static List<Throwable> unhandledErrorsOffline(Runnable action) {
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        offline();
+        action.run();
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return unhandled;
     }
 }

@@ -175,13 +175,13 @@ public class LibraryRequestUtils {
     }
 
     /**
-     * subscribe() is called without an observer. The caller gets neither the result nor any error,
-     * so a failed duration save goes unnoticed here. videoTimer is sent as the string given.
+     * subscribe() takes the result and any error and drops both. The caller gets neither, so a
+     * failed duration save goes unnoticed here. videoTimer is sent as the string given.
      */
     public static void saveLessonStudyDuration(Context context, String timeTableId, String videoTimer, String userId) {
         RetrofitUtils.getWebApi().saveLessonStudyDuration("UpdateViewDuration", timeTableId, videoTimer, userId)
                 .compose(RxHelper.observableIO2Main(context))
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
     /**

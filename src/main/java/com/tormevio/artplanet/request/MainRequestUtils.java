@@ -73,13 +73,13 @@ public class MainRequestUtils {
     }
 
     /**
-     * subscribe() is called without an observer, so the caller gets no confirmation or error for
+     * subscribe() drops the result and any error, so the caller gets no confirmation or error for
      * marking a message read.
      */
     public static void readMessagedInfo(Context context, String messageId, String userId) {
         RetrofitUtils.getWebApi().readMessageInfo("Read", messageId, userId)
                 .compose(RxHelper.observableIO2Main(context))
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
     /**

@@ -145,14 +145,14 @@ public class UserRequestUtils {
     }
 
     /**
-     * subscribe() is called without an observer, so the caller cannot tell whether the sync
+     * subscribe() drops the result and any error, so the caller cannot tell whether the sync
      * succeeded. syncVipPayStatus sends the same "SyncPayStatus" action through another API
      * method.
      */
     public static void syncPayStatus(Context context, String userId) {
         RetrofitUtils.getWebApi().syncPayStatus("SyncPayStatus", userId)
                 .compose(RxHelper.observableIO2Main(context))
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
     public static void getUserCouponList(Context context, String status, String userId, MyObserver<List<UserCouponBean>> subscriber) {
@@ -212,7 +212,7 @@ public class UserRequestUtils {
     public static void syncVipPayStatus(Context context, String userId) {
         RetrofitUtils.getWebApi().syncVipPayStatus("SyncPayStatus", userId)
                 .compose(RxHelper.observableIO2Main(context))
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
     /**
