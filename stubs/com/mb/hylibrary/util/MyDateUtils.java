@@ -1,8 +1,6 @@
 // Stand-in for com.mb.hylibrary (the maker's library, not served): date parsing and formatting.
 package com.mb.hylibrary.util;
 
-import android.text.TextUtils;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -18,7 +16,7 @@ public final class MyDateUtils {
     }
 
     /**
-     * Null when a text that is not empty does not fit the pattern.
+     * Null when the text does not fit the pattern.
      */
     public static Date dateStringToDate(String text, String pattern) {
         try {
@@ -28,11 +26,8 @@ public final class MyDateUtils {
         }
     }
 
-    /**
-     * An empty text (a date not set yet) gives now, so a picker seeded from it opens at today.
-     */
     public static Date str2DateFormat(String text, String pattern) throws ParseException {
-        return TextUtils.isEmpty(text) ? new Date() : new SimpleDateFormat(pattern, Locale.CHINA).parse(text);
+        return new SimpleDateFormat(pattern, Locale.CHINA).parse(text);
     }
 
     public static Date addMonthWithDate(Date date, int months) {

@@ -147,9 +147,9 @@ public class EditBoyInfoActivity extends BaseTopActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Because onResume reloads the stored bean too, coming back from EditAvatarActivity resets
-        // the name, sex and birthday on screen to their saved values.
-        refreshUserInfo();
+        // Only the avatar is reloaded, so coming back from EditAvatarActivity shows the new one and
+        // keeps the name, sex and birthday being edited.
+        ImageLoaderHelper.displayImage(CurrentUserRepository.getUserBean(this).fullImgPhoto, binding.imgAvatar, R.mipmap.header_empty);
     }
 
     private void saveBoyInfo() {
@@ -192,9 +192,10 @@ public class EditBoyInfoActivity extends BaseTopActivity {
 
     public void onLlBirthdayClicked() {
         try {
-            // The picker starts from the saved birthday, not the text on screen. Any parse or
-            // dialog exception is caught below, and then no picker opens.
-            Date date = MyDateUtils.str2DateFormat(CurrentUserRepository.getUserBean(this).birthday, MyDateUtils.dateFormat2);
+            // The picker starts from the saved birthday, not the text on screen, or from today while
+            // none is saved. Any parse or dialog exception is caught below, and then no picker opens.
+            String birthday = CurrentUserRepository.getUserBean(this).birthday;
+            Date date = TextUtils.isEmpty(birthday) ? new Date() : MyDateUtils.str2DateFormat(birthday, MyDateUtils.dateFormat2);
             final Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             // Only one picker at a time: a visible one is closed before the new one replaces the

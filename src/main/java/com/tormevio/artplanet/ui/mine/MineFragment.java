@@ -79,6 +79,12 @@ public class MineFragment extends BaseFragment {
         refreshUserInfoView();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        eventSb.unsubscribe();
+    }
+
     private void initObserverableEvent(){
         // Any OnRefreshCourseBuyEvent on the bus triggers a fresh box-count request.
         eventSb = RxBus.getDefault().toObserverable(OnRefreshCourseBuyEvent.class).subscribe(new Action1<OnRefreshCourseBuyEvent>() {

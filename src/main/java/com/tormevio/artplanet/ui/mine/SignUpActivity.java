@@ -170,7 +170,10 @@ public class SignUpActivity extends BaseTopActivity {
     private void startCountDown() {
         // Ticks 0, 1, 2 and so on arrive once a second, the first one a second after subscribing.
         // The label shows 60 minus the tick, so it counts from 60 down to 0. That is 61 ticks in
-        // all.
+        // all. A countdown still running from an earlier send is stopped first.
+        if (countDownSubscription != null) {
+            countDownSubscription.unsubscribe();
+        }
         countDownSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Long>() {

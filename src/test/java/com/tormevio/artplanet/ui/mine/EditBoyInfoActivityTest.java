@@ -3,12 +3,16 @@ package com.tormevio.artplanet.ui.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.mb.hylibrary.util.ConfigUtil;
 import com.tormevio.artplanet.AgreementActivity;
@@ -80,5 +84,25 @@ public class EditBoyInfoActivityTest extends AppTestCase {
         waitFor("the refusal", () -> "生日不能晚于今天".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void editsOnScreenOutliveAVisitToTheAvatarScreen() {
+        signIn(newPhone());
+        EditBoyInfoActivity activity = open(EditBoyInfoActivity.class);
+        ((EditText) activity.findViewById(R.id.edit_user_name)).setText("小星");
+        activity.findViewById(R.id.checkbox_female).performClick();
+        pickBirthday(activity, 2018, 2, 9);
+        activity.findViewById(R.id.img_avatar).performClick();
+        started(EditAvatarActivity.class);
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(activity);
+        system.callActivityOnStop(activity);
+        system.callActivityOnRestart(activity);
+        system.callActivityOnStart(activity);
+        system.callActivityOnResume(activity);
+        assertEquals("小星", text(activity.findViewById(R.id.edit_user_name)));
+        assertTrue(activity.findViewById(R.id.checkbox_female).isSelected());
+        assertEquals("2018-03-09", text(activity.findViewById(R.id.txt_birthday)));
     }
 }

@@ -19,6 +19,7 @@ import com.mb.hylibrary.util.RxBus;
 import com.tormevio.artplanet.AppTestCase;
 import com.tormevio.artplanet.MainActivity;
 import com.tormevio.artplanet.R;
+import com.tormevio.artplanet.bean.UserTakeSummaryBean;
 import com.tormevio.artplanet.constant.WebUrl;
 import com.tormevio.artplanet.constant.rxevent.OnRefreshCourseBuyEvent;
 import com.tormevio.artplanet.request.LibraryRequestUtils;
@@ -29,7 +30,9 @@ import com.tormevio.artplanet.ui.web.WebViewActivityTest;
 import com.tormevio.artplanet.wxapi.WXShareHelperTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -132,5 +135,19 @@ public class MineFragmentTest extends AppTestCase {
         targets.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aClosedMainScreenNoLongerTakesTheCourseBoughtEvent() {
+        String stuId = signIn(newPhone()).stuId;
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView count = MineFragment.getInstance().getView().findViewById(R.id.txt_box_count);
+        waitFor("the box count", () -> text(count).equals("0"));
+        closed.pause().stop().destroy();
+        exchange(stuId, "1", 0);
+        RxBus.getDefault().post(new OnRefreshCourseBuyEvent());
+        UserTakeSummaryBean now = answer(o -> LibraryRequestUtils.loadMyTakeSummaryInfo(RuntimeEnvironment.getApplication(), stuId, o));
+        assertEquals(1, now.zTBoxNum.intValue());
+        assertEquals("0", text(count));
     }
 }

@@ -52,4 +52,16 @@ public class MyBoxListActivityTest extends AppTestCase {
         screen.binding.txtAll.performClick();
         waitFor("all boxes", () -> screen.dataProvider.getData().size() == 2);
     }
+
+    @Test
+    public void aFailedNextPageOffersARetry() {
+        String phone = newPhone();
+        String stuId = signIn(phone).stuId;
+        for (int i = 0; i < 10; i++) {
+            redeemBox("BOX" + i + phone, "3", stuId);
+        }
+        MyBoxListActivity screen = open(MyBoxListActivity.class);
+        waitFor("a full page", () -> screen.dataProvider.getData().size() == 10);
+        assertLoadMoreFails(screen.dataProvider.getListAdapter());
+    }
 }

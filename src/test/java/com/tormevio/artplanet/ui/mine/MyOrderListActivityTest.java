@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.tormevio.artplanet.AppTestCase;
 import com.tormevio.artplanet.bean.OrderBean;
+import com.tormevio.artplanet.request.LibraryRequestUtils;
 import com.tormevio.artplanet.ui.library.LibraryDetailActivity;
 
 import org.junit.Test;
@@ -42,5 +43,19 @@ public class MyOrderListActivityTest extends AppTestCase {
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class).putExtra("OrderId", "0"));
         waitFor("the answer", unknown::isFinishing);
         assertEquals("订单信息不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedNextPageOffersARetry() {
+        String phone = newPhone();
+        String stuId = signIn(phone).stuId;
+        for (int i = 0; i < 10; i++) {
+            String code = "ORDER" + i + phone;
+            backend.addCourseCode(code, "1");
+            answer(o -> LibraryRequestUtils.exchangeCourse(RuntimeEnvironment.getApplication(), code, "", "", stuId, o));
+        }
+        MyOrderListActivity screen = open(MyOrderListActivity.class);
+        waitFor("a full page", () -> screen.dataProvider.getData().size() == 10);
+        assertLoadMoreFails(screen.dataProvider.getListAdapter());
     }
 }

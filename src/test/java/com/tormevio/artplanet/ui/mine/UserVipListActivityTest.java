@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Collections;
 
 /** J45, J46: buying VIP, with its web pages, and redeeming a VIP code. */
 public class UserVipListActivityTest extends AppTestCase {
@@ -86,5 +87,12 @@ public class UserVipListActivityTest extends AppTestCase {
         screen.binding.btnExchange.performClick();
         waitFor("the exchange", () -> "兑换成功!".equals(ShadowToast.getTextOfLatestToast()));
         confirm(screen, "兑换成功");
+    }
+
+    @Test
+    public void aVipSyncThatFailsAfterPayingReachesNoGlobalHandler() {
+        signIn(newPhone());
+        UserVipListActivity screen = open(UserVipListActivity.class);
+        assertEquals(Collections.emptyList(), unhandledErrorsOffline(screen::onWXPaySuccess));
     }
 }

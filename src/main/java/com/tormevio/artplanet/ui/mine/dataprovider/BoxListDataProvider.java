@@ -166,6 +166,9 @@ public class BoxListDataProvider implements QuickRecyclerView.DataProvider, OnLo
                         quickRecyclerView.getEmptyView().setErrorText(errMsg);
                     }
                 }
+                if (requestType == RequestType.REQUEST_TYPE_MORE) {
+                    listAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 loading = false;
                 if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
                     quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);

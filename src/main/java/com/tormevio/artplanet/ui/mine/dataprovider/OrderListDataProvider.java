@@ -175,6 +175,9 @@ public class OrderListDataProvider implements QuickRecyclerView.DataProvider, On
                     quickRecyclerView.getEmptyView().setStatus(2);
                     quickRecyclerView.getEmptyView().setErrorText(errorMsg);
                 }
+                if (requestType == RequestType.REQUEST_TYPE_MORE) {
+                    listAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 loading = false;
                 if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
                     quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
