@@ -288,4 +288,12 @@ public class CircleDetailActivity extends BaseTopActivity implements CircleDetai
         showCommentView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(dataProvider != null){
+            dataProvider.onDestroy();
+        }
+    }
+
 }

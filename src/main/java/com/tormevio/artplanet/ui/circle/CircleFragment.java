@@ -23,7 +23,8 @@ import rx.Subscription;
 public class CircleFragment extends BaseFragment {
 
     /**
-     * Created lazily on first call. Every later call returns this same fragment.
+     * Created lazily on first call. Every later call returns this same fragment until it is
+     * destroyed with its screen.
      */
     private static CircleFragment instance;
 
@@ -79,6 +80,15 @@ public class CircleFragment extends BaseFragment {
         // The subscription is made in onCreateView, so it is released here. Each new view
         // subscribes again.
         eventSb.unsubscribe();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next screen gets a new fragment, not this one with the old screen's views.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     class MyViewPagerAdapter extends FragmentPagerAdapter {

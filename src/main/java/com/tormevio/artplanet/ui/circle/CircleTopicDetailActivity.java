@@ -79,6 +79,9 @@ public class CircleTopicDetailActivity extends BaseTopActivity implements Circle
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(dataProvider != null){
+            dataProvider.onDestroy();
+        }
     }
 
     /**

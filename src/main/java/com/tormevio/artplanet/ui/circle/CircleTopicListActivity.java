@@ -124,4 +124,12 @@ public class CircleTopicListActivity extends BaseTopActivity implements BaseQRVi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(dataProvider != null){
+            dataProvider.onDestroy();
+        }
+    }
+
 }

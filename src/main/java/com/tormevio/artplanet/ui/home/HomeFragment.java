@@ -76,8 +76,8 @@ public class HomeFragment extends BaseFragment implements HomeCircleProvider.Qui
     private List<CourseBean> listRecommendCourse;
 
     /**
-     * Creates the instance lazily, then returns that same instance on every later call. There is
-     * no synchronization.
+     * Creates the instance lazily, then returns that same instance on every later call until it is
+     * destroyed with its screen. There is no synchronization.
      */
     public static HomeFragment getInstance() {
         if (instance == null)
@@ -500,6 +500,18 @@ public class HomeFragment extends BaseFragment implements HomeCircleProvider.Qui
         super.onResume();
         refreshHomeBottomVideo();
         refreshUserInfoView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dataProvider != null) {
+            dataProvider.onDestroy();
+        }
+        // The next screen gets a new fragment, not this one with the old screen's views.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }

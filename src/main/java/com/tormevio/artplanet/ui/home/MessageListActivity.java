@@ -92,4 +92,12 @@ public class MessageListActivity extends BaseTopActivity implements BaseQRViewIn
     protected void onRightClick() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(dataProvider != null){
+            dataProvider.onDestroy();
+        }
+    }
 }

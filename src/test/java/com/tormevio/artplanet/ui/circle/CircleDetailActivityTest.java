@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.UserInfoBean;
 import com.tormevio.artplanet.ui.display.tiktok.JzvdStdVideoItem;
@@ -30,7 +31,7 @@ public class CircleDetailActivityTest extends CircleTestCase {
         assertEquals(View.VISIBLE, player.getVisibility());
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("/files/seed/v1.mp4"));
         assertEquals("第1课 认识工具", text(video, R.id.circle_tv));
-        assertEquals("全部评论（10）", text(video, R.id.commentCount));
+        assertEquals("全部评论（23）", text(video, R.id.commentCount));
         video.findViewById(R.id.circle_Ll).performClick();
         Intent lesson = nextStarted();
         assertEquals(LibraryDetailActivity.class.getName(), lesson.getComponent().getClassName());
@@ -39,6 +40,7 @@ public class CircleDetailActivityTest extends CircleTestCase {
         waitFor("comment page 2", () -> video.dataProvider.getData().size() == 20);
         scrollToEnd(list(video));
         waitFor("comment page 3", () -> video.dataProvider.getData().size() == 23);
+        assertEquals("全部评论（23）", text((TextView) list(video).getHeaderView().findViewById(R.id.commentCount)));
 
         CircleDetailActivity pictures = openPost("3");
         ViewGroup grid = pictures.findViewById(R.id.flexBox);
@@ -49,6 +51,12 @@ public class CircleDetailActivityTest extends CircleTestCase {
         Intent viewer = nextStarted();
         assertEquals(3, viewer.getStringArrayListExtra("pic_array").size());
         assertEquals(2, viewer.getIntExtra("pic_cur", 0));
+    }
+
+    @Test
+    public void failedNextCommentPageOffersARetry() {
+        CircleDetailActivity video = openPost("1");
+        assertLoadMoreFails((BaseQuickAdapter<?, ?>) list(video).getRecyclerView().getAdapter());
     }
 
     @Test

@@ -36,9 +36,10 @@ public class CircleFragmentTest extends CircleTestCase {
         assertEquals(posts(latest).get(3).getData().threadId, detail.getStringExtra("THREAD_ID"));
         scrollToEnd(latest);
         waitFor("page 2", () -> posts(latest).size() == 20);
-        scrollToEnd(latest);
-        waitFor("the last page", () -> ((BaseQuickAdapter<?, ?>) latest.getRecyclerView().getAdapter()).getLoadMoreModule()
-                .getLoadMoreStatus() == LoadMoreStatus.End);
+        waitFor("the last page", () -> {
+            scrollToEnd(latest);
+            return ((BaseQuickAdapter<?, ?>) latest.getRecyclerView().getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
+        });
         assertTrue(posts(latest).size() >= 24);
         assertEquals(posts(latest).size(), posts(latest).stream().map(p -> p.getData().threadId).distinct().count());
 
@@ -49,6 +50,15 @@ public class CircleFragmentTest extends CircleTestCase {
         waitFor("the followed authors' posts", () -> !posts(list(circle, 2)).isEmpty());
         assertTrue(posts(list(circle, 2)).stream().allMatch(p -> p.getData().isFollow == 1
                 && Arrays.asList("2", "3", "4").contains(p.getData().stuId)));
+    }
+
+    @Test
+    public void failedNextPageOffersARetry() {
+        signInAs("1");
+        CircleFragment circle = openCircleTab();
+        QuickRecyclerView latest = list(circle, 0);
+        waitFor("the newest posts", () -> posts(latest).size() == 10);
+        assertLoadMoreFails((BaseQuickAdapter<?, ?>) latest.getRecyclerView().getAdapter());
     }
 
     @Test

@@ -6,11 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tormevio.artplanet.AppTestCase;
 import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.ThreadTopicBean;
+import com.tormevio.artplanet.bean.UserInfoBean;
+import com.tormevio.artplanet.request.ThreadRequestUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 /** J51, J52: the topic list and a topic with its posts. */
 public class CircleTopicDetailActivityTest extends CircleTestCase {
@@ -45,6 +54,23 @@ public class CircleTopicDetailActivityTest extends CircleTestCase {
 
         assertTrue(open(CircleTopicDetailActivity.class).isFinishing());
         assertEquals("数据异常！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedNextPageOfATopicOffersARetry() throws IOException {
+        UserInfoBean me = signIn(newPhone());
+        String picture = backend.baseUrl() + "files/seed/topic6.png";
+        try (InputStream in = new URL(picture).openStream()) {
+            in.readAllBytes(); // a seeded picture is kept once it has been asked for
+        }
+        for (int i = 0; i < 8; i++) {
+            String title = "第" + i + "幅";
+            AppTestCase.<String>answer(o -> ThreadRequestUtils.createThread(RuntimeEnvironment.getApplication(), title, "", "6", "2",
+                    "[{\"type\":\"photo\",\"value\":\"" + picture + "\"}]", me.stuId, o));
+        }
+        CircleTopicDetailActivity topic = open(CircleTopicDetailActivity.class, new Intent().putExtra("SUBJECT_ID", "6"));
+        waitFor("a full page", () -> posts(list(topic)).size() == 10);
+        assertLoadMoreFails((BaseQuickAdapter<?, ?>) list(topic).getRecyclerView().getAdapter());
     }
 
     private static String text(CircleTopicDetailActivity topic, int id) {

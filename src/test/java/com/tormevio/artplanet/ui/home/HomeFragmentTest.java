@@ -2,6 +2,7 @@ package com.tormevio.artplanet.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +150,24 @@ public class HomeFragmentTest extends AppTestCase {
 
         row(list, 3).performClick();
         assertOpened(CircleDetailActivity.class, "THREAD_ID", home.dataProvider.getData().get(2).getData().threadId);
+    }
+
+    @Test
+    public void failedNextPageOfTheFeedOffersARetry() {
+        signInAs("1");
+        openHome(true);
+        assertLoadMoreFails(home.dataProvider.listAdapter);
+    }
+
+    @Test
+    public void reopenedMainScreenBuildsFreshTabs() {
+        signInAs("1");
+        openHome(false);
+        HomeFragment first = home;
+        CircleFragment circle = CircleFragment.getInstance();
+        openHome(false);
+        assertNotSame(first, home);
+        assertNotSame(circle, CircleFragment.getInstance());
     }
 
     @Test

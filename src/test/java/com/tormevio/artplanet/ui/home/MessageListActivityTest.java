@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** J21, J22: the message list and opening a message. */
@@ -115,6 +116,23 @@ public class MessageListActivityTest extends AppTestCase {
         waitFor("the order", () -> "立方体的光影".equals(((TextView) order.findViewById(R.id.txt_course_name)).getText().toString()));
         home.quickRecyclerView.getDataProvider().onPullRefresh();
         waitFor("both read", () -> dot.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void failedNextPageOffersARetry() {
+        signInAs("1");
+        MessageListActivity screen = open(MessageListActivity.class);
+        waitFor("the messages", () -> screen.dataProvider.getDataSize() == 10);
+        assertLoadMoreFails(screen.dataProvider.listAdapter);
+    }
+
+    @Test
+    public void openingAMessageOfflineRaisesNoError() {
+        signInAs("1");
+        MessageListActivity screen = open(MessageListActivity.class);
+        waitFor("the messages", () -> screen.dataProvider.getDataSize() == 10);
+        View message = row(screen.binding.quickRecyclerView.getRecyclerView(), 0);
+        assertEquals(Collections.emptyList(), unhandledErrorsOffline(message::performClick));
     }
 
     @Test

@@ -110,12 +110,13 @@ public class CircleListItemAdapter extends BaseMultiItemQuickAdapter<CircleItemE
     }
 
     /**
-     * Neither callback acts on the outcome.
+     * Neither callback changes the item; a failure shows the server message.
      */
     public void addUserCare(Context context, String fUserId, String tUserId){
         UserRequestUtils.setFollowUser(context, fUserId, tUserId, new MyObserver<Boolean>(context) {
             @Override
             public void onFailure(int errcode, String errmsg) {
+                ToastUtil.showToast(errmsg);
             }
 
             @Override

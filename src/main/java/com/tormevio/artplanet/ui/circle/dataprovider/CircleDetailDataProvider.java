@@ -330,7 +330,7 @@ public class CircleDetailDataProvider implements QuickRecyclerView.DataProvider,
                     return;
                 }
                 List<CommentBean> listBean = result.itemList;
-                refreshCommentCount(listBean);
+                refreshCommentCount(result.totCount);
                 onRequestSuccess(requestType, requestPageNum, listBean);
             }
 
@@ -339,9 +339,12 @@ public class CircleDetailDataProvider implements QuickRecyclerView.DataProvider,
                 if (quickRecyclerView == null) {
                     return;
                 }
-                // On failure only the loading flag and the spinner are reset; pageNum stays the
-                // same, so the next load-more asks for the same page again.
+                // On failure only the loading flag, the spinner and a load-more's footer are reset;
+                // pageNum stays the same, so the next load-more asks for the same page again.
                 loading = false;
+                if (requestType == RequestType.REQUEST_TYPE_MORE) {
+                    listAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
                     quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
                 }
@@ -350,12 +353,12 @@ public class CircleDetailDataProvider implements QuickRecyclerView.DataProvider,
         ThreadRequestUtils.loadCommentList(quickRecyclerView.getContext(), threadId, requestPageNum, 10, myObserverComment);
     }
 
-    private void refreshCommentCount(List<CommentBean> listBean) {
+    private void refreshCommentCount(Integer totCount) {
         //刷新评论数目
-        if (listBean != null && quickRecyclerView.getHeaderView() != null) {
+        if (totCount != null && quickRecyclerView.getHeaderView() != null) {
             TextView textView = quickRecyclerView.getHeaderView().findViewById(R.id.commentCount);
-            // Shows the size of the list just returned by this request.
-            textView.setText("全部评论（" + listBean.size() + "）");
+            // Shows the post's total comment count, as the server gives it with each page.
+            textView.setText("全部评论（" + totCount + "）");
         }
     }
 

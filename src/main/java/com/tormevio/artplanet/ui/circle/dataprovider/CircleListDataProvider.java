@@ -178,9 +178,12 @@ public class CircleListDataProvider implements QuickRecyclerView.DataProvider, O
                 if (null == quickRecyclerView) {
                     return;
                 }
-                // On failure the list and empty view are left as they were; only the flag and the
-                // spinner are reset.
+                // On failure the list and empty view are left as they were; only the flag, the
+                // spinner and a load-more's footer are reset.
                 loading = false;
+                if (requestType == RequestType.REQUEST_TYPE_MORE) {
+                    listAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 if (null != quickRecyclerView && null != quickRecyclerView.getSwipeRefreshLayout()) {
                     // 结束动画
                     quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);

@@ -160,6 +160,10 @@ public class CircleTopicDetailProvider implements QuickRecyclerView.DataProvider
      */
     protected void loadSubjectInfo() {
 
+        // Only the latest header request is kept for onDestroy, so an earlier one is cancelled here.
+        if (myObserverSubject != null) {
+            myObserverSubject.cancleRequest();
+        }
         myObserverSubject = new MyObserver<ThreadTopicBean>(quickRecyclerView.getContext()) {
 
             @Override
@@ -224,6 +228,9 @@ public class CircleTopicDetailProvider implements QuickRecyclerView.DataProvider
 
                 // The loading flag is cleared only after the error has been shown.
                 loading = false;
+                if (requestType == RequestType.REQUEST_TYPE_MORE) {
+                    listAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 if (null != quickRecyclerView && null != quickRecyclerView.getSwipeRefreshLayout()) {
                     // 结束动画
                     quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);

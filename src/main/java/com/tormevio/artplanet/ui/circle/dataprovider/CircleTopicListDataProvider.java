@@ -157,6 +157,9 @@ public class CircleTopicListDataProvider implements QuickRecyclerView.DataProvid
                     }
                 }
                 loading = false;
+                if (requestType == RequestType.REQUEST_TYPE_MORE) {
+                    listAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
                     quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
                 }

@@ -123,13 +123,13 @@ public class HomeListItemAdapter extends BaseMultiItemQuickAdapter<CircleItemEnt
 
             @Override
             public void onFailure(int code, String msg) {
-
+                ToastUtil.showToast(msg);
             }
         });
     }
 
     /**
-     * Only a failed unfollow shows the server message as a toast.
+     * A failed unfollow, like a failed follow, shows the server message as a toast.
      */
     public void cancelUserCare(Context context, String userId, String careId) {
         UserRequestUtils.setUnFollowUser(context, userId, careId, new MyObserver<Boolean>(context) {

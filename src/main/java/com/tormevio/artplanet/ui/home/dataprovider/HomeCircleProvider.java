@@ -175,6 +175,9 @@ public class HomeCircleProvider implements QuickRecyclerView.DataProvider, OnLoa
                     llHotCircle.setVisibility(View.GONE);
                 }
                 loading = false;
+                if (requestType == RequestType.REQUEST_TYPE_MORE) {
+                    listAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 if (quickRecyclerView != null) {
                     if (quickRecyclerView.getSwipeRefreshLayout() != null) {
                         quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);

@@ -165,6 +165,9 @@ public class MessageListDataProvider implements QuickRecyclerView.DataProvider, 
                     }
                 }
                 loading = false;
+                if (requestType == RequestType.REQUEST_TYPE_MORE) {
+                    listAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 if (quickRecyclerView != null) {
                     if (quickRecyclerView.getSwipeRefreshLayout() != null) {
                         quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
