@@ -109,6 +109,13 @@ public class WelcomeActivity extends BaseNotchActivity implements OnNotchCallBac
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(subscription != null)
+            subscription.unsubscribe();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         WelcomeActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 import lombok.Data;
@@ -123,6 +124,7 @@ public class CourseBean implements Parcelable {
         } else {
             this.studentNum = in.readInt();
         }
+        this.descImgList = in.readArrayList(CourseImageBean.class.getClassLoader());
     }
 
 
@@ -225,6 +227,7 @@ public class CourseBean implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeInt(this.studentNum);
         }
+        dest.writeList(this.descImgList);
     }
 
 
@@ -236,7 +239,7 @@ public class CourseBean implements Parcelable {
 
 
     @Data
-    public static class CourseImageBean {
+    public static class CourseImageBean implements Serializable {
         @SerializedName("url") public String url;// 图片地址
     }
 }

@@ -130,6 +130,7 @@ public class ThreadInfoBean implements Parcelable {
         byte tmpIsExistVideo = in.readByte();
         isExistVideo = tmpIsExistVideo == 0 ? null : tmpIsExistVideo == 1;
         threadCover = in.readString();
+        threadCoverList = in.readArrayList(ThreadInfoBean.class.getClassLoader());
         courseId = in.readString();
         lessonId = in.readString();
         lessonName = in.readString();
@@ -195,6 +196,7 @@ public class ThreadInfoBean implements Parcelable {
         dest.writeByte((byte) (isRecommend == null ? 0 : isRecommend ? 1 : 2));
         dest.writeByte((byte) (isExistVideo == null ? 0 : isExistVideo ? 1 : 2));
         dest.writeString(threadCover);
+        dest.writeList(threadCoverList);
         dest.writeString(courseId);
         dest.writeString(lessonId);
         dest.writeString(lessonName);

@@ -50,6 +50,7 @@ public class WXPayHelper {
      * 订阅支付回调
      */
     private void subscribe() {
+        unSubscribe();
         wxSubscription = RxBus.getDefault().toObserverable(WXPayCallbackEvent.class)
                 .subscribe(new Action1<WXPayCallbackEvent>() {
                     @Override

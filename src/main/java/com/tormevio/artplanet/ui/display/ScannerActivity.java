@@ -42,7 +42,6 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
         binding = ActivityScannerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         mScannerView = binding.scannerView;
-        checkMyPermission();
 
         choosePicHelper = new ChoosePicHelper(this, new ChoosePicHelper.OnChoosePicCallback() {
             @Override
@@ -57,7 +56,7 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
                     mImaPathList.add(media.getRealPath());
                 }
                 // After 500 ms, the first picked image is decoded and returned like a camera scan,
-                // under "scanResult".
+                // under "scanResult"; an image with no readable code returns RESULT_CANCELED.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -67,7 +66,7 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
                         mScannerView.resumeCameraPreview(ScannerActivity.this);
                         Intent intent = new Intent();
                         intent.putExtra("scanResult", qrcode);
-                        setResult(RESULT_CODE_FOR_SCAN_SUCCESS, intent);
+                        setResult(qrcode != null ? RESULT_CODE_FOR_SCAN_SUCCESS : RESULT_CANCELED, intent);
                         ScannerActivity.this.finish();
                     }
                 }, 500);
@@ -114,10 +113,11 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
     @Override
     public void onResume() {
         super.onResume();
+        checkMyPermission();
     }
 
     /**
-     * Releases the camera whenever the activity leaves the foreground.
+     * Releases the camera whenever the activity leaves the foreground; onResume starts it again.
      */
     @Override
     public void onPause() {

@@ -1,5 +1,6 @@
 package com.tormevio.artplanet.ui.web;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public class WebVideoPlayerActivity extends WebViewActivity {
         String poster = getIntent().getStringExtra("poster");
         boolean autoplay = getIntent().getBooleanExtra("AUTOPLAY",false);
         title = "";
-        url = "file:///android_asset/videoPlayerHtml/index.html?videourl=" + videoUrl + "&autoplay=" + autoplay + "&poster=" + poster;
+        url = "file:///android_asset/videoPlayerHtml/index.html?videourl=" + Uri.encode(videoUrl) + "&autoplay=" + autoplay + "&poster=" + Uri.encode(poster);
     }
 
     @Override

@@ -135,6 +135,8 @@ public class WebJSMessageHelperTest extends AppTestCase {
         viewer = nextStarted();
         assertEquals(2, ((ArrayList<?>) viewer.getSerializableExtra("pic_array")).size());
         assertEquals(1, viewer.getIntExtra("pic_cur", 0));
+        assertTrue(prompt("NJCW_OPEN_IMAGE_LIST", "{currImgUrl:'" + two + "',data:['','" + one + "','" + two + "']}"));
+        assertEquals(1, nextStarted().getIntExtra("pic_cur", 0));
 
         assertTrue(prompt("NJCW_SHARE", "{title:'新闻',desc:'d',image:'',url:'" + WebUrl.getHomeNmewsListUrl() + "'}"));
         assertEquals("分享到", shareDialogTitle());

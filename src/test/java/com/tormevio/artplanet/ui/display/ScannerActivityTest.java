@@ -20,11 +20,14 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.tormevio.artplanet.AppTestCase;
 import com.welrano.zxing.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -45,29 +48,37 @@ public class ScannerActivityTest extends AppTestCase {
         return new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, SIDE, SIDE);
     }
 
-    private static void assertScanned(ScannerActivity activity, String text) {
+    /** The result code the scanner closes with, once it has closed. */
+    private static int resultOf(ScannerActivity activity) {
         waitFor("the scan result", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return activity.isFinishing();
         });
-        assertEquals(ScannerActivity.RESULT_CODE_FOR_SCAN_SUCCESS, shadowOf(activity).getResultCode());
+        return shadowOf(activity).getResultCode();
+    }
+
+    private static void assertScanned(ScannerActivity activity, String text) {
+        assertEquals(ScannerActivity.RESULT_CODE_FOR_SCAN_SUCCESS, resultOf(activity));
         assertEquals(text, shadowOf(activity).getResultIntent().getStringExtra("scanResult"));
     }
 
-    @Test
-    public void cameraFrameWithQrCodeReturnsItsText() throws WriterException {
+    /** Grants the camera and gives the device a back camera. */
+    private static void backCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
-        ScannerActivity activity = open(ScannerActivity.class);
+    }
+
+    /** Shows the preview and hands it a camera frame holding a QR code of the text. */
+    private static void showFrame(ScannerActivity activity, String text) throws WriterException {
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) activity.findViewById(R.id.camera_preview)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);
         }
         Camera camera = ReflectionHelpers.getField(activity.binding.scannerView, "camera");
         camera.getParameters().setPreviewSize(SIDE, SIDE);
-        BitMatrix code = qr("ART-2024-001");
+        BitMatrix code = qr(text);
         byte[] frame = new byte[SIDE * SIDE * 3 / 2];
         for (int y = 0; y < SIDE; y++) {
             for (int x = 0; x < SIDE; x++) {
@@ -75,23 +86,21 @@ public class ScannerActivityTest extends AppTestCase {
             }
         }
         shadowOf(camera).invokePreviewCallback(frame);
-        assertScanned(activity, "ART-2024-001");
     }
 
-    @Test
-    public void pickedPictureIsDecoded() throws WriterException, IOException {
-        BitMatrix code = qr("ART-PIC-7");
+    /** Taps the photo button and picks a picture of the code, or a blank one for null. The picker's double-tap guard sees a first tap. */
+    private void pickPicture(ScannerActivity activity, BitMatrix code) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(SIDE, SIDE, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < SIDE; y++) {
             for (int x = 0; x < SIDE; x++) {
-                bitmap.setPixel(x, y, code.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                bitmap.setPixel(x, y, code != null && code.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
             }
         }
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ScannerActivity activity = open(ScannerActivity.class);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         activity.binding.photoBtn.performClick();
         PictureSelectorActivity picker = openNext(PictureSelectorActivity.class);
         LocalMedia media = new LocalMedia();
@@ -100,7 +109,41 @@ public class ScannerActivityTest extends AppTestCase {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         shadowOf(picker).callOnActivityResult(166, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectList", picked));
+    }
+
+    @Test
+    public void cameraFrameWithQrCodeReturnsItsText() throws WriterException {
+        backCamera();
+        ScannerActivity activity = open(ScannerActivity.class);
+        showFrame(activity, "ART-2024-001");
+        assertScanned(activity, "ART-2024-001");
+    }
+
+    @Test
+    public void cameraScansAgainAfterThePageWasPaused() throws WriterException {
+        backCamera();
+        ActivityController<ScannerActivity> screen = Robolectric.buildActivity(ScannerActivity.class).setup();
+        try {
+            screen.pause().resume();
+            showFrame(screen.get(), "ART-2024-002");
+            assertScanned(screen.get(), "ART-2024-002");
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void pickedPictureIsDecoded() throws WriterException, IOException {
+        ScannerActivity activity = open(ScannerActivity.class);
+        pickPicture(activity, qr("ART-PIC-7"));
         assertScanned(activity, "ART-PIC-7");
+    }
+
+    @Test
+    public void pickedPictureWithoutACodeIsNoScan() throws IOException {
+        ScannerActivity activity = open(ScannerActivity.class);
+        pickPicture(activity, null);
+        assertEquals(Activity.RESULT_CANCELED, resultOf(activity));
     }
 
     @Test

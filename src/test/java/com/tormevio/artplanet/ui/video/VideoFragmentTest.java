@@ -38,7 +38,7 @@ public class VideoFragmentTest extends AppTestCase {
         ((ViewGroup) main.findViewById(R.id.navigation_bar)).getChildAt(2).performClick();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) VideoFragment.getInstance().getView().findViewById(R.id.tablayout)).getChildAt(0);
         tabs.getChildAt(page).performClick();
-        Fragment fragment = VideoFragment.getInstance().getChildFragmentManager().getFragments().get(page);
+        Fragment fragment = VideoFragment.getInstance().getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + page);
         View root = fragment.getView();
         return root instanceof QuickRecyclerView ? (QuickRecyclerView) root : root.findViewById(R.id.quick_recycler_view);
     }
@@ -88,6 +88,14 @@ public class VideoFragmentTest extends AppTestCase {
         waitFor("the picked category's courses", () -> data(grid).size() == 3 && firstCourse(grid).equals("Q版人物"));
 
         assertOpensDetail(grid, 0, ((CourseBean) data(grid).get(0)).courseId);
+    }
+
+    @Test
+    public void recommendGridOffersARetryWhenTheNextPageFails() {
+        signInAs("1");
+        RecyclerView grid = openPage(0).getRecyclerView();
+        waitFor("the first page", () -> data(grid).size() == 10);
+        assertLoadMoreFails((BaseQuickAdapter<?, ?>) grid.getAdapter());
     }
 
     @Test

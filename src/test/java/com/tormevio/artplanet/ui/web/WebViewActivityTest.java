@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -112,13 +113,24 @@ public class WebViewActivityTest extends AppTestCase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebVideoPlayerActivity.class)
                 .putExtra("VIDEO_URL", backend.baseUrl() + "files/seed/v1.mp4").putExtra("AUTOPLAY", true);
         WebVideoPlayerActivity activity = open(WebVideoPlayerActivity.class, intent);
-        String url = shadowOf(activity.getWebView()).getLastLoadedUrl();
-        assertEquals("file:///android_asset/videoPlayerHtml/index.html?videourl=" + backend.baseUrl()
-                + "files/seed/v1.mp4&autoplay=true&poster=null", url);
+        Uri url = Uri.parse(shadowOf(activity.getWebView()).getLastLoadedUrl());
+        assertEquals("file:///android_asset/videoPlayerHtml/index.html", url.buildUpon().clearQuery().build().toString());
+        assertEquals(backend.baseUrl() + "files/seed/v1.mp4|true|null",
+                url.getQueryParameter("videourl") + "|" + url.getQueryParameter("autoplay") + "|" + url.getQueryParameter("poster"));
         assertEquals(View.GONE, activity.findViewById(R.id.title_main).getVisibility());
         try (InputStream page = activity.getAssets().open("videoPlayerHtml/index.html")) {
             String html = new Scanner(page, "UTF-8").useDelimiter("\\A").next();
             assertTrue(html.contains("q.get('videourl')") && html.contains("q.get('autoplay')"));
         }
+    }
+
+    @Test
+    public void videoPlayerGetsAVideoAddressWithItsOwnQueryWhole() {
+        String video = backend.baseUrl() + "files/seed/v1.mp4?token=a1&size=hd#t=5";
+        WebVideoPlayerActivity activity = open(WebVideoPlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebVideoPlayerActivity.class)
+                .putExtra("VIDEO_URL", video).putExtra("poster", backend.baseUrl() + "files/seed/c1.png"));
+        Uri url = Uri.parse(shadowOf(activity.getWebView()).getLastLoadedUrl());
+        assertEquals(video, url.getQueryParameter("videourl"));
+        assertEquals("false|" + backend.baseUrl() + "files/seed/c1.png", url.getQueryParameter("autoplay") + "|" + url.getQueryParameter("poster"));
     }
 }

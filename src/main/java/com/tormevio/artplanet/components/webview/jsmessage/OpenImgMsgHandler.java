@@ -59,7 +59,7 @@ public class OpenImgMsgHandler {
 						array.add(imgUrl);
 						// With duplicate URLs the last match sets curIndex.
 						if (imgUrl.equals(currImgUrl)) {
-							curIndex = j;
+							curIndex = array.size() - 1;
 						}
 					}
 				} catch (Exception e) {

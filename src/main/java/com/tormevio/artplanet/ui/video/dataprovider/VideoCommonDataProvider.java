@@ -166,6 +166,9 @@ public class VideoCommonDataProvider implements QuickGridView.DataProvider , OnL
                         quickRecyclerView.getEmptyView().setErrorText(errorMsg);
                     }
                 }
+                if (requestType == RequestType.REQUEST_TYPE_MORE) {
+                    listAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 loading = false;
                 if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
                     quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
