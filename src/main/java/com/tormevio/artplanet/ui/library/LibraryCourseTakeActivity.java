@@ -295,12 +295,19 @@ public class LibraryCourseTakeActivity extends BaseTopActivity implements WXPayC
         LibraryRequestUtils.getExchangeCodeInfo(this, codeStr, new MyObserver<ExchangeCodeBean>(LibraryCourseTakeActivity.this) {
             @Override
             public void onSuccess(ExchangeCodeBean codeBean) {
+                // A reply for a code that has since been edited is stale and dropped.
+                if (!codeStr.equals(binding.editInputCode.getText().toString())) {
+                    return;
+                }
                 exchangeCodeBean = codeBean;
                 setInputMonthLength();
             }
 
             @Override
             public void onFailure(int errorNo, String msg) {
+                if (!codeStr.equals(binding.editInputCode.getText().toString())) {
+                    return;
+                }
                 exchangeCodeBean = null;
                 setInputMonthLength();
             }

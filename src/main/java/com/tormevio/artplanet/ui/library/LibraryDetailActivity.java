@@ -278,8 +278,8 @@ public class LibraryDetailActivity extends BaseActivity implements BaseQRViewFin
             binding.imgLessonLine.setVisibility(View.VISIBLE);
             // 列表
             dataProvider.setListLessonStatus(selTab);
-            // The row count is read only at switch time, so the hint is not updated by a reload
-            // that finishes while this tab is open.
+            // loadFinish calls this again after each load, so a reload that finishes while this
+            // tab is open updates the hint.
             if (dataProvider.getDataSize() <= 0) {
                 llListEmptyView.setVisibility(View.VISIBLE);
             } else {
@@ -446,8 +446,8 @@ public class LibraryDetailActivity extends BaseActivity implements BaseQRViewFin
     public void loadFinish() {
         // Switches to the lesson tab once after a load, either when requested by the launching
         // intent or after a successful exchange. The flag is then cleared, so later refreshes keep
-        // the user's tab.
-        if (showVideoList) {
+        // the user's tab. An open lesson tab is redrawn so its empty hint follows the new rows.
+        if (showVideoList || selTab == 1) {
             selTab = 1;
             setCourseSelectView();
         }
@@ -469,7 +469,11 @@ public class LibraryDetailActivity extends BaseActivity implements BaseQRViewFin
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the bus subscriptions so events no longer reach a destroyed screen.
+        // Releases the bus subscriptions so events no longer reach a destroyed screen, and cancels
+        // the pending lesson request.
+        if (dataProvider != null) {
+            dataProvider.onDestroy();
+        }
         if (eventSb != null) {
             eventSb.unsubscribe();
         }

@@ -149,4 +149,12 @@ public class LibraryLessonSelectActivity extends BaseTopActivity
     protected void onRightClick() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(dataProvider != null){
+            dataProvider.onDestroy();
+        }
+    }
 }

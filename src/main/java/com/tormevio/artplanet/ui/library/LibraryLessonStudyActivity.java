@@ -294,6 +294,9 @@ public class LibraryLessonStudyActivity extends BaseTopActivity
         binding.txtPublish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (lessonBean == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("THREAD_TYPE", "1");
                 bundle.putString("LESSON_ID", lessonBean.lessonId);

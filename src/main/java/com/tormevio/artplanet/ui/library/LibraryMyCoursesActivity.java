@@ -98,4 +98,12 @@ public class LibraryMyCoursesActivity extends BaseTopActivity
             startActivity(LibraryDetailActivity.class,bundle);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(dataProvider != null){
+            dataProvider.onDestroy();
+        }
+    }
 }

@@ -70,4 +70,12 @@ public class LibraryMyTakeListActivity extends BaseTopActivity
         bundle.putBoolean("hiddenBuy",true);
         startActivity(LibraryDetailActivity.class,bundle);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(dataProvider != null){
+            dataProvider.onDestroy();
+        }
+    }
 }

@@ -327,13 +327,17 @@ public class LibraryRecommendFragment extends BaseFragment
     }
 
     /**
-     * Releases the provider and stops the banner sliding once the view is gone.
+     * Releases the provider and the purchase subscription, and stops the banner sliding once the
+     * view is gone.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (null != dataProvider) {
             dataProvider.onDestroy();
+        }
+        if (null != eventSb) {
+            eventSb.unsubscribe();
         }
         if (null != bannerViewHelper) {
             bannerViewHelper.stopSlideBanner();

@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 /** J37, J33: the subscription box, opened from its web page, bought or redeemed with a code; the order result. */
 public class LibraryCourseTakeActivityTest extends AppTestCase {
 
@@ -112,5 +114,12 @@ public class LibraryCourseTakeActivityTest extends AppTestCase {
         LibraryOrderResultActivity result = openNext(LibraryOrderResultActivity.class);
         assertEquals("您已成功兑换订阅", text(result.binding.txtOrderResult));
         assertEquals(View.GONE, result.binding.btnSave.getVisibility());
+    }
+
+    @Test
+    public void theResultOfAPaymentOpensWithNoNetwork() {
+        signIn(newPhone());
+        Intent result = new Intent(RuntimeEnvironment.getApplication(), LibraryOrderResultActivity.class).putExtra("OrderId", "1");
+        assertEquals(Collections.emptyList(), unhandledErrorsOffline(() -> open(LibraryOrderResultActivity.class, result)));
     }
 }

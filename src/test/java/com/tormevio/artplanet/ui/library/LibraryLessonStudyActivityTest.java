@@ -2,6 +2,7 @@ package com.tormevio.artplanet.ui.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.tormevio.artplanet.bean.LessonBean;
 import com.tormevio.artplanet.bean.entity.CircleItemEntity;
 import com.tormevio.artplanet.bean.UserInfoBean;
 import com.tormevio.artplanet.request.LibraryRequestUtils;
+import com.tormevio.artplanet.request.ThreadRequestUtils;
 import com.tormevio.artplanet.ui.circle.CircleCreateActivity;
 import com.tormevio.artplanet.ui.circle.CircleDetailActivity;
 import com.tormevio.artplanet.ui.display.customer.JzvdStdSpeed;
@@ -42,10 +44,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+import java.net.URL;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
+import io.reactivex.plugins.RxJavaPlugins;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
@@ -74,6 +80,7 @@ public class LibraryLessonStudyActivityTest extends LibraryTestCase {
     @After
     public void resetHooks() {
         RxJavaHooks.reset();
+        RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
     private static Intent lessonIntent(String lessonId) {
@@ -193,6 +200,17 @@ public class LibraryLessonStudyActivityTest extends LibraryTestCase {
     }
 
     @Test
+    public void leavingWithNoNetworkLosesTheReportQuietly() {
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        signIn(newPhone());
+        ActivityController<LibraryLessonStudyActivity> screen = Robolectric.buildActivity(LibraryLessonStudyActivity.class, lessonIntent("11")).setup();
+        play(screen.get(), 60);
+        playFor(screen.get(), 3);
+        assertEquals(Collections.emptyList(), unhandledErrorsOffline(screen::pause));
+        screen.stop().destroy();
+    }
+
+    @Test
     public void speedPopupSetsThePlayerSpeed() {
         signIn(newPhone());
         LibraryLessonStudyActivity activity = open(LibraryLessonStudyActivity.class, lessonIntent("11"));
@@ -226,5 +244,28 @@ public class LibraryLessonStudyActivityTest extends LibraryTestCase {
         assertEquals("1", publish.getStringExtra("THREAD_TYPE"));
         assertEquals("11", publish.getStringExtra("LESSON_ID"));
         assertEquals("第1课 认识工具", publish.getStringExtra("LESSON_NAME"));
+    }
+
+    @Test
+    public void publishBeforeTheLessonHasComeDoesNothing() {
+        signIn(newPhone());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> new io.reactivex.schedulers.TestScheduler());
+        LibraryLessonStudyActivity activity = open(LibraryLessonStudyActivity.class, lessonIntent("11"));
+        activity.findViewById(R.id.txt_publish).performClick();
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void aNextPageOfPostsThatFailsOffersARetry() throws IOException {
+        UserInfoBean user = signIn(newPhone());
+        // The backend draws a seeded picture when it is first asked for; a post may then carry it.
+        new URL(backend.baseUrl() + "files/seed/p2_0.png").openStream().close();
+        for (int i = 0; i < 9; i++) {
+            String threadId = answer(o -> ThreadRequestUtils.createThread(app(), "练习", "11", "", "1", "[{\"type\":\"image\",\"value\":\"seed/p2_0.png\",\"desc\":\"\"}]", user.stuId, o));
+        }
+        LibraryLessonStudyActivity activity = open(LibraryLessonStudyActivity.class, lessonIntent("11"));
+        QuickRecyclerView posts = (QuickRecyclerView) ((ViewGroup) activity.findViewById(R.id.viewpager)).getChildAt(0);
+        waitFor("the first page of posts", () -> rows(posts) == 10);
+        assertLoadMoreFails((BaseQuickAdapter<?, ?>) posts.getRecyclerView().getAdapter());
     }
 }

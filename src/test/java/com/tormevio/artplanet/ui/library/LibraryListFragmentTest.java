@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevio.artplanet.MainActivity;
 import com.tormevio.artplanet.R;
 
@@ -41,5 +42,15 @@ public class LibraryListFragmentTest extends LibraryTestCase {
         shadowOf(main).receiveResult(pick, 2010, shadowOf(picker).getResultIntent());
         waitFor("the 陶艺泥塑 courses", () -> rows(page.quickRecyclerView) == 2 && texts(page.quickRecyclerView).contains("泥巴小怪兽|"));
         assertEquals("陶艺泥塑", selectedCategory());
+    }
+
+    @Test
+    public void aNextPageThatFailsOffersARetry() {
+        signInAs("1");
+        openLibrary();
+        LibraryListFragment page = listPage();
+        waitFor("the strip and the first page", () -> page.headerView.<RecyclerView>findViewById(R.id.course_category_listView).getAdapter().getItemCount() == 7
+                && rows(page.quickRecyclerView) == 10);
+        assertLoadMoreFails((BaseQuickAdapter<?, ?>) page.quickRecyclerView.getRecyclerView().getAdapter());
     }
 }

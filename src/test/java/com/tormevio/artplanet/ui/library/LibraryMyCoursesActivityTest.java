@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.UserInfoBean;
 import com.tormevio.artplanet.request.LibraryRequestUtils;
@@ -87,5 +88,39 @@ public class LibraryMyCoursesActivityTest extends LibraryTestCase {
         Intent course = started(LibraryDetailActivity.class);
         assertTrue(course.getBooleanExtra("hiddenBuy", false));
         assertEquals(View.GONE, open(LibraryDetailActivity.class, course).binding.llBottomBuy.getVisibility());
+    }
+
+    @Test
+    public void aNextPageOfMyLessonsThatFailsOffersARetry() {
+        studentWithTwoCourses();
+        LibraryLessonSelectActivity lessons = open(LibraryLessonSelectActivity.class);
+        waitFor("the first page of my lessons", () -> rows(lessons.quickRecyclerView) == 10);
+        assertLoadMoreFails((BaseQuickAdapter<?, ?>) lessons.quickRecyclerView.getRecyclerView().getAdapter());
+    }
+
+    @Test
+    public void aNextPageOfMyCoursesThatFailsOffersARetry() {
+        UserInfoBean user = studentWithTwoCourses();
+        for (String courseId : new String[]{"1", "2", "3", "4", "5", "6", "7", "9"}) {
+            backend.addCourseCode("PAGE-" + courseId + "-" + user.stuId, courseId);
+            answer(o -> LibraryRequestUtils.exchangeCourse(app(), "PAGE-" + courseId + "-" + user.stuId, user.stuName, "", user.stuId, o));
+        }
+        LibraryMyCoursesActivity courses = open(LibraryMyCoursesActivity.class, new Intent(app(), LibraryMyCoursesActivity.class).putExtra("CATEGORY_TYPE", ""));
+        waitFor("the first page of my courses", () -> rows(courses.binding.quickRecyclerView) == 10);
+        assertLoadMoreFails((BaseQuickAdapter<?, ?>) courses.binding.quickRecyclerView.getRecyclerView().getAdapter());
+    }
+
+    @Test
+    public void aNextPageOfMyTakeBoxesThatFailsOffersARetry() {
+        UserInfoBean user = signIn(newPhone());
+        for (int i = 0; i < 10; i++) {
+            String code = "DY-" + i + "-" + user.stuId;
+            backend.addSubscriptionCode(code, 1);
+            answer(o -> LibraryRequestUtils.createExchangeTaskOrder(app(), code, "小红", "", user.stuId, "张三", "13800000000",
+                    "北京市", "北京市", "海淀区", "北京市北京市海淀区中关村大街2号", o));
+        }
+        LibraryMyTakeListActivity takes = open(LibraryMyTakeListActivity.class);
+        waitFor("the first page of my take boxes", () -> rows(takes.binding.quickRecyclerView) == 10);
+        assertLoadMoreFails((BaseQuickAdapter<?, ?>) takes.binding.quickRecyclerView.getRecyclerView().getAdapter());
     }
 }

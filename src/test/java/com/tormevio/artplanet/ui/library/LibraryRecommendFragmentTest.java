@@ -2,17 +2,26 @@ package com.tormevio.artplanet.ui.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tormevio.artplanet.MainActivity;
 import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.CourseCategoryBean;
+import com.tormevio.artplanet.bean.UserInfoBean;
+import com.tormevio.artplanet.bean.UserTakeSummaryBean;
 import com.tormevio.artplanet.helper.CacheDataHelper;
+import com.tormevio.artplanet.request.LibraryRequestUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -86,5 +95,35 @@ public class LibraryRecommendFragmentTest extends LibraryTestCase {
         assertEquals("0", courses.getStringExtra("CATEGORY_TYPE"));
         header.findViewById(R.id.ll_take_box).performClick();
         started(LibraryMyTakeListActivity.class);
+    }
+
+    @Test
+    public void aNextPageThatFailsOffersARetry() {
+        signInAs("1");
+        openLibrary();
+        LibraryRecommendFragment page = recommendPage();
+        waitFor("the first page", () -> rows(page.quickRecyclerView) == 10);
+        assertLoadMoreFails((BaseQuickAdapter<?, ?>) page.quickRecyclerView.getRecyclerView().getAdapter());
+    }
+
+    @Test
+    public void aClosedPageNoLongerFollowsPurchases() {
+        UserInfoBean user = signIn(newPhone());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) main.get().findViewById(R.id.navigation_bar)).getChildAt(1).performClick();
+        waitFor("the library pages", () -> LibraryFragment.getInstance().getChildFragmentManager().getFragments().size() == 2);
+        View box = recommendPage().headerView.findViewById(R.id.ll_zhuti_box);
+        waitFor("the counts", () -> texts(box).equals("0|我的藏品箱|"));
+        main.pause().stop().destroy();
+
+        backend.addCourseCode("J22-" + user.stuId, "6");
+        LibraryExchangeActivity exchange = open(LibraryExchangeActivity.class);
+        exchange.binding.editCode.setText("J22-" + user.stuId);
+        exchange.binding.txtPublish.performClick();
+        waitFor("the exchange", exchange::isFinishing);
+        UserTakeSummaryBean counts = answer(o -> LibraryRequestUtils.loadMyTakeSummaryInfo(app(), user.stuId, o));
+        assertEquals(1, (int) counts.zTBoxNum);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0|我的藏品箱|", texts(box));
     }
 }

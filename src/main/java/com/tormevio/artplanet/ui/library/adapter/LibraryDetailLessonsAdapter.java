@@ -46,6 +46,8 @@ public class LibraryDetailLessonsAdapter extends BaseQuickAdapter<LessonBean, Ba
                 // For example, 30 viewed of 120 total gives 30 * 100 / 120 = 25, shown as "已播放
                 // 25%".
                 txt_info.setText("已播放 " + StringUtils.formatString(data.viewDuration * 100 / data.totalDuration) + "%");
+            } else {
+                txt_info.setText("");
             }
         }
     }

@@ -168,6 +168,9 @@ public class LibraryCommonDataProvider implements QuickGridView.DataProvider, On
                     quickRecyclerView.getEmptyView().setStatus(2);
                     quickRecyclerView.getEmptyView().setErrorText(errorMsg);
                 }
+                if (requestType == RequestType.REQUEST_TYPE_MORE) {
+                    listAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 loading = false;
                 if (quickRecyclerView!=null && quickRecyclerView.getSwipeRefreshLayout()!=null){
                     quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);

@@ -174,6 +174,9 @@ public class LibraryLessonCirclesProvider implements QuickRecyclerView.DataProvi
                 }
                 // On failure pageNum is unchanged, so the next load more asks for the same page
                 // again.
+                if (requestType == RequestType.REQUEST_TYPE_MORE) {
+                    listAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 loading = false;
                 if (quickRecyclerView.getSwipeRefreshLayout() != null) {
                     quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);

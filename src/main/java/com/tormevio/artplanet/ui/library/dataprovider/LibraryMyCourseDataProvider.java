@@ -169,6 +169,9 @@ public class LibraryMyCourseDataProvider implements QuickGridView.DataProvider, 
                     quickRecyclerView.getEmptyView().setErrorText(msg);
                 }
                 // pageNum is not advanced on failure, so the next load more retries the same page.
+                if (requestType == RequestType.REQUEST_TYPE_MORE) {
+                    listAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 loading = false;
                 if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
                     quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);

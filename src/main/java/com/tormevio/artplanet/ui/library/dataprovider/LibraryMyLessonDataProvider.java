@@ -170,6 +170,9 @@ public class LibraryMyLessonDataProvider implements QuickRecyclerView.DataProvid
                     quickRecyclerView.getEmptyView().setErrorText(msg);
                 }
                 // Failure leaves pageNum alone, so the same page is requested again next time.
+                if (requestType == RequestType.REQUEST_TYPE_MORE) {
+                    listAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 loading = false;
                 if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
                     quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);

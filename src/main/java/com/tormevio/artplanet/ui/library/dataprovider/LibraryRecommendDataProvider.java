@@ -190,6 +190,9 @@ public class LibraryRecommendDataProvider implements QuickGridView.DataProvider,
                         quickRecyclerView.getEmptyView().setErrorText(errorMsg);
                     }
                 }
+                if (requestType == RequestType.REQUEST_TYPE_MORE) {
+                    listAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 loading = false;
                 if (quickRecyclerView != null && quickRecyclerView.getSwipeRefreshLayout() != null) {
                     quickRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
