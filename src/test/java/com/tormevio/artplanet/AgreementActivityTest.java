@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J01: the first launch's agreement page. */
+/** The first launch's agreement page. */
 public class AgreementActivityTest extends AppTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import com.tormevio.artplanet.ui.mine.MineFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J03, J08: the main screen's tabs and bar, and the user synced on the mine tab. */
+/** The main screen's tabs and bar, and the user synced on the mine tab. */
 public class MainActivityTest extends AppTestCase {
 
     @Test

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12: the version check at start. */
+/** The version check at start. */
 public class VersionCheckTest extends AppTestCase {
 
     private AlertDialog updateDialog() {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** J02, J70, J11: the splash, its full screen and notch margin, and the kicked-off notice. */
+/** The splash, its full screen and notch margin, and the kicked-off notice. */
 public class WelcomeActivityTest extends AppTestCase {
 
     private WelcomeActivity openAfterPermissions() {

@@ -14,7 +14,7 @@ import com.tormevio.artplanet.ui.library.LibraryDetailActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31: the course the detail screen hands to checkout, as the system carries it to the other screen. */
+/** The course the detail screen hands to checkout, as the system carries it to the other screen. */
 public class CourseBeanTest extends AppTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J69: the share dialog from each of its callers. */
+/** The share dialog from each of its callers. */
 public class WXShareHelperTest extends AppTestCase {
 
     /** Taps the control until the screen's data has arrived and the share dialog shows. */

@@ -37,7 +37,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J63, J64: a page's prompt() messages and what the app does with each. */
+/** A page's prompt() messages and what the app does with each. */
 public class WebJSMessageHelperTest extends AppTestCase {
     private final AtomicReference<String> answer = new AtomicReference<>();
     private WebViewActivity page;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J65: a push notification opened, with the app running and from a cold start. */
+/** A push notification opened, with the app running and from a cold start. */
 public class JpushRecevierTest extends AppTestCase {
 
     private static void push(String action, String data) {

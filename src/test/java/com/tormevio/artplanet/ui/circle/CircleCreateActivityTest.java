@@ -38,7 +38,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** J57: creating a post of pictures or of one video, with its lesson or topic. */
+/** Creating a post of pictures or of one video, with its lesson or topic. */
 public class CircleCreateActivityTest extends CircleTestCase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

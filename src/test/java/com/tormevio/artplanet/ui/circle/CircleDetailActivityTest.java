@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J53-J56: a post's detail, its like, its author's follow and its comments. */
+/** A post's detail, its like, its author's follow and its comments. */
 public class CircleDetailActivityTest extends CircleTestCase {
 
     @Test

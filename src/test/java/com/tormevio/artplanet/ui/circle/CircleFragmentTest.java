@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-/** J49, J50: the circle tab's three post lists, and following an author from a card. */
+/** The circle tab's three post lists, and following an author from a card. */
 public class CircleFragmentTest extends CircleTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-/** J51, J52: the topic list and a topic with its posts. */
+/** The topic list and a topic with its posts. */
 public class CircleTopicDetailActivityTest extends CircleTestCase {
 
     @Test

@@ -39,7 +39,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** J68: the QR scanner, from a camera frame and from a picked picture. */
+/** The QR scanner, from a camera frame and from a picked picture. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScannerActivityTest extends AppTestCase {
     private static final int SIDE = 240;

@@ -30,7 +30,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** J62: the picture viewer opened from a post, swiped and saved. */
+/** The picture viewer opened from a post, swiped and saved. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZoomImageShowActivityTest extends AppTestCase {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J13–J20: the home tab's header, feed, rows and shortcuts. */
+/** The home tab's header, feed, rows and shortcuts. */
 public class HomeFragmentTest extends AppTestCase {
     private ActivityController<MainActivity> main;
     private HomeFragment home;

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J21, J22: the message list and opening a message. */
+/** The message list and opening a message. */
 public class MessageListActivityTest extends AppTestCase {
     private HomeFragment home;
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J31, J66, J67: course checkout, paid by Alipay or WeChat. */
+/** Course checkout, paid by Alipay or WeChat. */
 public class LibraryCourseBuyActivityTest extends AppTestCase {
 
     /** The checkout as the course's detail screen opens it. */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** J37, J33: the subscription box, opened from its web page, bought or redeemed with a code; the order result. */
+/** The subscription box, opened from its web page, bought or redeemed with a code; the order result. */
 public class LibraryCourseTakeActivityTest extends AppTestCase {
 
     /** Opens the subscription page as Home does and taps its button, which sends NJCW_OPEN_PAGE with SUBSCRIBE. */

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27, J28, J29, J30: course detail, sharing it, starting a purchase and the exchange or VIP button. */
+/** Course detail, sharing it, starting a purchase and the exchange or VIP button. */
 public class LibraryDetailActivityTest extends LibraryTestCase {
 
     @Test

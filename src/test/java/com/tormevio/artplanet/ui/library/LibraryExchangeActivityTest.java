@@ -13,7 +13,7 @@ import com.tormevio.artplanet.bean.UserInfoBean;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34, J35: redeeming a course code and the exchange result opening the course. */
+/** Redeeming a course code and the exchange result opening the course. */
 public class LibraryExchangeActivityTest extends LibraryTestCase {
 
     @Test

@@ -55,7 +55,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** J41–J44: watching a lesson, its study progress, its speed and its posts. */
+/** Watching a lesson, its study progress, its speed and its posts. */
 @Config(shadows = LibraryLessonStudyActivityTest.ShadowSpeedMediaPlayer.class)
 public class LibraryLessonStudyActivityTest extends LibraryTestCase {
 

@@ -13,7 +13,7 @@ import com.tormevio.artplanet.R;
 
 import org.junit.Test;
 
-/** J26, J36: the 全部 page's category strip, the category picker and the paged course grid. */
+/** The 全部 page's category strip, the category picker and the paged course grid. */
 public class LibraryListFragmentTest extends LibraryTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import com.tormevio.artplanet.ui.circle.CircleCreateActivity;
 
 import org.junit.Test;
 
-/** J38, J39, J40: picking a lesson for a post, my subject-box courses and my take-box list. */
+/** Picking a lesson for a post, my subject-box courses and my take-box list. */
 public class LibraryMyCoursesActivityTest extends LibraryTestCase {
 
     /** A new student who has redeemed course 8 (a subject box) and course 16 (a video course). */

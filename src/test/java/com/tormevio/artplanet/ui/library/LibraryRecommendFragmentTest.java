@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
-/** J23, J24, J25: the 推荐 page's hot-category menu, banner, hot courses, new-course grid and my box counts. */
+/** The 推荐 page's hot-category menu, banner, hot courses, new-course grid and my box counts. */
 public class LibraryRecommendFragmentTest extends LibraryTestCase {
 
     @Test

@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 
-/** J07: the avatar changed to a system one or to an uploaded picture. */
+/** The avatar changed to a system one or to an uploaded picture. */
 public class EditAvatarActivityTest extends AppTestCase {
 
     private EditAvatarActivity openFromTheProfile() {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** J06: the child's profile filled in and saved. */
+/** The child's profile filled in and saved. */
 public class EditBoyInfoActivityTest extends AppTestCase {
 
     private static void pickBirthday(EditBoyInfoActivity activity, int year, int month, int day) {

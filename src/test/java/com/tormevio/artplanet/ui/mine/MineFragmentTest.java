@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** J58, J59, J60: the Mine tab's profile card, its web pages and sharing the app. */
+/** The Mine tab's profile card, its web pages and sharing the app. */
 public class MineFragmentTest extends AppTestCase {
     private static int codes;
     private MainActivity main;

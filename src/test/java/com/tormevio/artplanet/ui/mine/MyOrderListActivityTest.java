@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33b and the order list: the student's orders, each opening its detail from the backend. */
+/** The order list: the student's orders, each opening its detail from the backend. */
 public class MyOrderListActivityTest extends AppTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import com.tormevio.artplanet.repository.CurrentUserRepository;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J04, J05: the SMS code and the login. */
+/** The SMS code and the login. */
 public class SignUpActivityTest extends AppTestCase {
 
     private static void waitForToast(String text) {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: the delivery address, its region picked from the backend's province, city and district lists. */
+/** The delivery address, its region picked from the backend's province, city and district lists. */
 public class UserAddressActivityTest extends AppTestCase {
 
     /** Fills in the screen, picks the region by the indexes in the three lists and saves. */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 
-/** J09, J10: the settings screen, its two web pages and logging out. */
+/** The settings screen, its two web pages and logging out. */
 public class UserSettingActivityTest extends AppTestCase {
 
     @Test

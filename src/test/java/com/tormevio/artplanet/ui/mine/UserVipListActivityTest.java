@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.Collections;
 
-/** J45, J46: buying VIP, with its web pages, and redeeming a VIP code. */
+/** Buying VIP, with its web pages, and redeeming a VIP code. */
 public class UserVipListActivityTest extends AppTestCase {
 
     /** Confirms the dialog that tells the outcome, after which the user is synced and the screen closes. */

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J47, J48: the video tab's 推荐 and 我的 pages. */
+/** The video tab's 推荐 and 我的 pages. */
 public class VideoFragmentTest extends AppTestCase {
 
     private MainActivity main;

@@ -33,7 +33,7 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J61, J69: the web container, and the video player's asset page. */
+/** The web container, and the video player's asset page. */
 public class WebViewActivityTest extends AppTestCase {
 
     /** Fetches the page the web view was given from the stand-in, as the browser would, and reports its title. */
