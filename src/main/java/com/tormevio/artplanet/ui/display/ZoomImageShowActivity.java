@@ -43,10 +43,10 @@ public class ZoomImageShowActivity extends BaseActivity implements View.OnClickL
     }
 
     private void findView() {
-        mViewPager = (ViewPagerFixed) findViewById(R.id.viewpager);
-        backBtn = (ImageView) findViewById(R.id.back_btn);
-        saveBtn = (ImageView) findViewById(R.id.download_btn);
-        currentPage = (TextView) findViewById(R.id.currentPage);
+        mViewPager = findViewById(R.id.viewpager);
+        backBtn = findViewById(R.id.back_btn);
+        saveBtn = findViewById(R.id.download_btn);
+        currentPage = findViewById(R.id.currentPage);
 
         backBtn.setOnClickListener(this);
         saveBtn.setOnClickListener(this);

@@ -107,7 +107,7 @@ public class VideoRecommendFragment extends BaseFragment implements VideoCommonD
     }
 
     private void refreshBannerView(List<BannerBean> bannerBeans) {
-        CardView banner_container = (CardView) headerView.findViewById(R.id.banner_container);
+        CardView banner_container = headerView.findViewById(R.id.banner_container);
         // Old banner views are cleared first so repeated loads never stack. A null or empty result
         // hides the container.
         banner_container.removeAllViews();
@@ -172,7 +172,7 @@ public class VideoRecommendFragment extends BaseFragment implements VideoCommonD
     }
 
     private void initCategoryRecyclerView() {
-        categoryRecyclerView = (RecyclerView) headerView.findViewById(R.id.course_category_listView);
+        categoryRecyclerView = headerView.findViewById(R.id.course_category_listView);
         categoryAdapter = new CourseSetLibraryCategoryAdapter(getActivity(), this, false);
         LinearLayoutManager lin = new LinearLayoutManager(getContext());
         lin.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -183,7 +183,7 @@ public class VideoRecommendFragment extends BaseFragment implements VideoCommonD
     }
 
     private void initSelectCategoryView() {
-        ImageView img_tab_more = (ImageView) headerView.findViewById(R.id.img_tab_more);
+        ImageView img_tab_more = headerView.findViewById(R.id.img_tab_more);
         img_tab_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 
 import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.components.webview.BaseWebActivity;
@@ -163,21 +162,21 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
      */
     protected void initTopBar() {
         topBar = findViewById(R.id.title_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setHomeAsUpIndicator(R.mipmap.ic_nav_back);
             actionBar.setTitle(null);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        titleTextView = (TextView) findViewById(R.id.txt_main_title);
+        titleTextView = findViewById(R.id.txt_main_title);
         if (!TextUtils.isEmpty(title)) {
             titleTextView.setText(title);
         }
         // Reuses the "save" view as an icon-only share button. The click reads title and url at
         // click time, so a title from onReceivedTitle replaces the TITLE extra.
         if (showShare) { //判断是否显示分享
-            TextView save = (TextView) findViewById(R.id.save);
+            TextView save = findViewById(R.id.save);
             save.setText("");
             save.setVisibility(View.VISIBLE);
             Drawable speedAddDraw = getResources().getDrawable(R.mipmap.nav_more_3);
