@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevio.artplanet.bean.CourseBean;
+import com.tormevio.artplanet.constant.Constans;
 import com.tormevio.artplanet.databinding.FragmentLibraryMyCourseListBinding;
 import com.tormevio.artplanet.ui.library.LibraryDetailActivity;
 import com.tormevio.artplanet.ui.library.dataprovider.LibraryMyCourseDataProvider;
@@ -40,12 +41,12 @@ public class VideoMyCourseFragment extends BaseFragment implements BaseQRViewInt
     }
 
     /**
-     * Type "1" and first page 1 are set before binding, and the first refresh is issued only after
-     * binding.
+     * The video category type and first page 1 are set before binding, and the first refresh is
+     * issued only after binding.
      */
     private void initRecyclerView() {
         dataProvider = new LibraryMyCourseDataProvider(this);
-        dataProvider.setSelectCategoryType("1");
+        dataProvider.setSelectCategoryType(Constans.CATEGORY_TYPE_VIDEO);
         dataProvider.setFirstPageIndex(1);
         dataProvider.bindQuickRecyclerView(quickRecyclerView);
         dataProvider.onPullRefresh();

@@ -17,6 +17,9 @@ import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.BannerBean;
 import com.tormevio.artplanet.bean.CourseBean;
 import com.tormevio.artplanet.bean.CourseCategoryBean;
+import com.tormevio.artplanet.constant.Constans;
+import com.tormevio.artplanet.constant.RequestCodes;
+import com.tormevio.artplanet.constant.ResultCodes;
 import com.tormevio.artplanet.databinding.FragmentVideoRecommendBinding;
 import com.tormevio.artplanet.repository.LibraryCategoryRepository;
 import com.tormevio.artplanet.request.LibraryRequestUtils;
@@ -94,7 +97,7 @@ public class VideoRecommendFragment extends BaseFragment implements VideoCommonD
     }
 
     private void getBannerData() {
-        LibraryRequestUtils.loadLibraryBannerList(getContext(), "1", new MyObserver<List<BannerBean>>(getContext()) {
+        LibraryRequestUtils.loadLibraryBannerList(getContext(), Constans.CATEGORY_TYPE_VIDEO, new MyObserver<List<BannerBean>>(getContext()) {
             @Override
             public void onSuccess(List<BannerBean> result) {
                 refreshBannerView(result);
@@ -147,7 +150,7 @@ public class VideoRecommendFragment extends BaseFragment implements VideoCommonD
 
     private void getCourseCategoryData() {
         LogUtil.d("getCourseCategoryData");
-        LibraryCategoryRepository.syncCategoryList(getActivity(), "1", new LibraryCategoryRepository.OnSyncCategoryCallback() {
+        LibraryCategoryRepository.syncCategoryList(getActivity(), Constans.CATEGORY_TYPE_VIDEO, new LibraryCategoryRepository.OnSyncCategoryCallback() {
             @Override
             public void onSyncSuccess(ArrayList<CourseCategoryBean> listItemBeans) {
                 refreshMenuView(listItemBeans);
@@ -192,8 +195,8 @@ public class VideoRecommendFragment extends BaseFragment implements VideoCommonD
                 // Sends the current list, "全部" first. Its positions are the categoryAdapter
                 // positions that a returned INDEX is applied to.
                 bundle.putParcelableArrayList("categoryData", courseCategoryBeans);
-                // onActivityResult checks only the result code 2010, not this request code 1010.
-                startActivityForResult(LibraryCategoryListActivity.class, bundle, 1010);
+                // onActivityResult checks only the result code, not this request code.
+                startActivityForResult(LibraryCategoryListActivity.class, bundle, RequestCodes.CHOOSE_LIBRARY_CATEGORY);
             }
         });
     }
@@ -225,7 +228,7 @@ public class VideoRecommendFragment extends BaseFragment implements VideoCommonD
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case 2010:
+            case ResultCodes.CHOOSE_LIBRARY_CATEGORY:
                 if (data != null) {
                     // A missing INDEX falls back to 0, the "all" entry. A missing CATEGORY_ID
                     // passes null to setSelectCategory.

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.tormevio.artplanet.bean.CourseBean;
 import com.tormevio.artplanet.bean.CourseResultBean;
+import com.tormevio.artplanet.constant.Constans;
 import com.tormevio.artplanet.request.LibraryRequestUtils;
 import com.tormevio.artplanet.ui.video.adapter.VideoCommonCourseAdapter;
 import com.mb.hylibrary.components.quickrecyclerview.QuickGridView;
@@ -184,7 +185,7 @@ public class VideoCommonDataProvider implements QuickGridView.DataProvider , OnL
                 onRequestSuccess(requestType, requestPageNum, itemList);
             }
         };
-        LibraryRequestUtils.loadCourseListByCategory(quickRecyclerView.getContext(),requestPageNum,number,selCategoryId,"1",myObserver);
+        LibraryRequestUtils.loadCourseListByCategory(quickRecyclerView.getContext(),requestPageNum,number,selCategoryId,Constans.CATEGORY_TYPE_VIDEO,myObserver);
     }
 
     /**
