@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import com.tormevio.artplanet.components.webview.jsmessage.GetNetInfoMsgHandler;
 import com.tormevio.artplanet.components.webview.jsmessage.GetUserInfoMsgHandler;
+import com.tormevio.artplanet.components.webview.jsmessage.JSMessageKey;
 import com.tormevio.artplanet.components.webview.jsmessage.OpenImgMsgHandler;
 import com.tormevio.artplanet.components.webview.jsmessage.OpenPageMsgHandler;
 import com.tormevio.artplanet.components.webview.jsmessage.ShareMsgHandler;
@@ -27,34 +28,34 @@ public class WebJSMessageHelper {
         LogUtil.d(TAG, "message = " + messageName + ";  webData = " + webData);
         // A switch on a String throws NullPointerException when messageName is null.
         switch (messageName) {
-            case "NJCW_CLOSE_WINDOW":
+            case JSMessageKey.CLOSE_WINDOW:
                 WindowMsgHandler.closeWindow(context, webData, result);
                 break;
-            case "NJCW_HIDE_TITLE_BAR":
+            case JSMessageKey.HIDE_TITLE_BAR:
                 WindowMsgHandler.hideTitleBar(context, result);
                 break;
-            case "NJCW_OPEN_LOADING":
+            case JSMessageKey.OPEN_LOADING:
                 WindowMsgHandler.showLoadingDialog(context, result);
                 break;
-            case "NJCW_CLOSE_LOADING":
+            case JSMessageKey.CLOSE_LOADING:
                 WindowMsgHandler.dismissLoadingDialog(context, result);
                 break;
-            case "NJCW_GET_USER_INFO":
+            case JSMessageKey.GET_USER_INFO:
                 GetUserInfoMsgHandler.handle(context, result);
                 break;
-            case "NJCW_NET_STATE":
+            case JSMessageKey.NET_STATE:
                 GetNetInfoMsgHandler.handle(context, result);
                 break;
-            case "NJCW_OPEN_PAGE":
+            case JSMessageKey.OPEN_PAGE:
                 OpenPageMsgHandler.handle(context, webData, result);
                 break;
-            case "NJCW_OPEN_IMAGE":
+            case JSMessageKey.OPEN_IMAGE:
                 OpenImgMsgHandler.openSingle(context, webData, result);
                 break;
-            case "NJCW_OPEN_IMAGE_LIST":
+            case JSMessageKey.OPEN_IMAGE_LIST:
                 OpenImgMsgHandler.openMulti(context, webData, result);
                 break;
-            case "NJCW_SHARE":
+            case JSMessageKey.SHARE:
                 // Only sharing gets the WebView.
                 ShareMsgHandler.handle(context, webView, webData, result);
                 break;
