@@ -41,17 +41,17 @@ public class LibraryRequestUtils {
 
     /**
      * This uses the same API method as loadCourseCategoryList. Only the action differs:
-     * "GetCourseCategory4" here and "GetCourseCategory" there. bannerType goes in the same slot in
-     * both.
+     * "GetCourseCategory4" here and "GetCourseCategory" there. categoryType goes in the same slot
+     * in both.
      */
-    public static void loadHotCourseCategoryList(Context context, String bannerType, MyObserver<List<CourseCategoryBean>> subscriber) {
-        RetrofitUtils.getWebApi().getHotCourseCategoryList("GetCourseCategory4", bannerType)
+    public static void loadHotCourseCategoryList(Context context, String categoryType, MyObserver<List<CourseCategoryBean>> subscriber) {
+        RetrofitUtils.getWebApi().getHotCourseCategoryList("GetCourseCategory4", categoryType)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(subscriber);
     }
 
-    public static void loadCourseCategoryList(Context context, String bannerType, MyObserver<List<CourseCategoryBean>> subscriber) {
-        RetrofitUtils.getWebApi().getHotCourseCategoryList("GetCourseCategory", bannerType)
+    public static void loadCourseCategoryList(Context context, String categoryType, MyObserver<List<CourseCategoryBean>> subscriber) {
+        RetrofitUtils.getWebApi().getHotCourseCategoryList("GetCourseCategory", categoryType)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(subscriber);
     }
@@ -69,8 +69,8 @@ public class LibraryRequestUtils {
      * The page is fixed at 1 with 6 items, and the category and trailing argument are empty.
      * Callers cannot page or filter by category through this method.
      */
-    public static void loadRecommendCourseList(Context context, String keyWord, MyObserver<CourseResultBean> subscriber) {
-        RetrofitUtils.getWebApi().getCourseList("GetRecommendCourses", 1, 6, "", keyWord, "")
+    public static void loadRecommendCourseList(Context context, String categoryType, MyObserver<CourseResultBean> subscriber) {
+        RetrofitUtils.getWebApi().getCourseList("GetRecommendCourses", 1, 6, "", categoryType, "")
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(subscriber);
     }
@@ -78,14 +78,14 @@ public class LibraryRequestUtils {
     /**
      * This is the same request as loadCourseListByCategory with the category left empty.
      */
-    public static void loadNewCourseList(Context context, int pageIndex, int pageSize, String keyWord, MyObserver<CourseResultBean> subscriber) {
-        RetrofitUtils.getWebApi().getCourseList("GetCoursesList", pageIndex, pageSize, "", keyWord, "")
+    public static void loadNewCourseList(Context context, int pageIndex, int pageSize, String categoryType, MyObserver<CourseResultBean> subscriber) {
+        RetrofitUtils.getWebApi().getCourseList("GetCoursesList", pageIndex, pageSize, "", categoryType, "")
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(subscriber);
     }
 
-    public static void loadCourseListByCategory(Context context, int pageIndex, int pageSize, String categoryId, String keyWord, MyObserver<CourseResultBean> subscriber) {
-        RetrofitUtils.getWebApi().getCourseList("GetCoursesList", pageIndex, pageSize, categoryId, keyWord, "")
+    public static void loadCourseListByCategory(Context context, int pageIndex, int pageSize, String categoryId, String categoryType, MyObserver<CourseResultBean> subscriber) {
+        RetrofitUtils.getWebApi().getCourseList("GetCoursesList", pageIndex, pageSize, categoryId, categoryType, "")
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(subscriber);
     }
@@ -150,13 +150,13 @@ public class LibraryRequestUtils {
      * @param pageIndex
      * @param pageSize
      * @param courseId
-     * @param keyWord
+     * @param categoryType
      * @param userId
      * @param subscriber
      */
-    public static void loadMyLessonListByCourse(Context context, int pageIndex, int pageSize, String courseId, String keyWord, String userId, MyObserver<LessonResultBean> subscriber) {
+    public static void loadMyLessonListByCourse(Context context, int pageIndex, int pageSize, String courseId, String categoryType, String userId, MyObserver<LessonResultBean> subscriber) {
         // The argument order matches this method's own parameter order, with userId last.
-        RetrofitUtils.getWebApi().getMyLessonList("GetMyLessons", pageIndex, pageSize, courseId, keyWord, userId)
+        RetrofitUtils.getWebApi().getMyLessonList("GetMyLessons", pageIndex, pageSize, courseId, categoryType, userId)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(subscriber);
     }
@@ -194,9 +194,9 @@ public class LibraryRequestUtils {
      * @param userId
      * @param subscriber
      */
-    public static void loadLessonThreadList(Context context, int pageIndex, int pageSize, String lessonId, String keyWord, String userId, MyObserver<ThreadForCircleResultBean> subscriber) {
-        // keyWord is forwarded along with lessonId and userId, in that order.
-        RetrofitUtils.getWebApi().loadLessonThreadList("GetLessonThreadList", pageIndex, pageSize, lessonId, keyWord, userId)
+    public static void loadLessonThreadList(Context context, int pageIndex, int pageSize, String lessonId, String threadType, String userId, MyObserver<ThreadForCircleResultBean> subscriber) {
+        // threadType is forwarded along with lessonId and userId, in that order.
+        RetrofitUtils.getWebApi().loadLessonThreadList("GetLessonThreadList", pageIndex, pageSize, lessonId, threadType, userId)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(subscriber);
     }
