@@ -45,11 +45,11 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
 
         choosePicHelper = new ChoosePicHelper(this, new ChoosePicHelper.OnChoosePicCallback() {
             @Override
-            public void choosePicSuccess(List<LocalMedia> localMedia_) {
+            public void choosePicSuccess(List<LocalMedia> result) {
                 // This keeps the same list instance, because localMedia is also passed to
                 // startPicker as the current selection.
                 localMedia.clear();
-                localMedia.addAll(localMedia_);
+                localMedia.addAll(result);
                 if (localMedia != null && localMedia.size() > 0) {
                     LocalMedia media = localMedia.get(0);
                     List<String> mImaPathList = new ArrayList<>();

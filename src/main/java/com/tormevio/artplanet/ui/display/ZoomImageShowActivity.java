@@ -62,22 +62,22 @@ public class ZoomImageShowActivity extends BaseActivity implements View.OnClickL
         currentPage.setText(""+(current+1)+"/"+imagelist.size());
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 try {
-                    Log.e("mmicoo", "this is position 3  " + i);
+                    Log.e("mmicoo", "this is position 3  " + position);
                     // imageChooseUrl follows the selected page, and the save button writes that
                     // image.
-                    imageChooseUrl = imagelist.get(i);
-                    currentPage.setText("" + (i+1) + "/" + imagelist.size());
+                    imageChooseUrl = imagelist.get(position);
+                    currentPage.setText("" + (position+1) + "/" + imagelist.size());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         mViewPager.setCurrentItem(current);

@@ -109,7 +109,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
             new AlertDialog.Builder(this).setTitle(message)
                     .setPositiveButton(R.string.dialog_ok, new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             finish();
                         }
                     })
@@ -179,11 +179,11 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
             TextView save = findViewById(R.id.save);
             save.setText("");
             save.setVisibility(View.VISIBLE);
-            Drawable speedAddDraw = getResources().getDrawable(R.mipmap.nav_more_3);
+            Drawable shareIcon = getResources().getDrawable(R.mipmap.nav_more_3);
             // setCompoundDrawables draws nothing without bounds, so the intrinsic size is set
             // first.
-            speedAddDraw.setBounds(0, 0, speedAddDraw.getIntrinsicWidth(), speedAddDraw.getIntrinsicHeight());
-            save.setCompoundDrawables(speedAddDraw, null, null, null);
+            shareIcon.setBounds(0, 0, shareIcon.getIntrinsicWidth(), shareIcon.getIntrinsicHeight());
+            save.setCompoundDrawables(shareIcon, null, null, null);
             save.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -218,12 +218,12 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
     }
 
     @Override
-    public void onReceivedTitle(String s) {
+    public void onReceivedTitle(String pageTitle) {
         // A null page title becomes empty, clearing the title view and the shared title.
-        if (s == null) {
-            s = "";
+        if (pageTitle == null) {
+            pageTitle = "";
         }
-        title = s;
+        title = pageTitle;
         titleTextView.setText(title);
     }
 
