@@ -22,8 +22,7 @@ public class WebUrl {
     public static String getProtocolApiUrl() {
         // Always ends with "/", so relative paths such as the ServiceConstans values can be
         // appended directly.
-        String url = "https://" + getDomain() + "/";
-        return url;
+        return "https://" + getDomain() + "/";
     }
 
     /**
@@ -32,8 +31,7 @@ public class WebUrl {
     public static String getProtocolServiceUrl() {
         // Built from getServiceUrl, not getDomain, although both return the same host in this
         // code.
-        String url = "https://" + getServiceUrl() + "/";
-        return url;
+        return "https://" + getServiceUrl() + "/";
     }
 
     public static String getApiUrl() {

@@ -103,7 +103,6 @@ public class JpushRecevier extends BroadcastReceiver {
     public static void jump(Context context, PushDataBean data) {
         String newsType = data.newsType;
         String title = data.title;
-        String id = data.id;
         if (newsType.equals("1") || newsType.equals("2")) {// these news types are not opened as a web page
         } else {
             WebOpenPageHelper.goWebPage(context, title, data.newsUrl);

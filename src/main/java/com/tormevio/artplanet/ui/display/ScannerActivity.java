@@ -50,11 +50,6 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
                 // startPicker as the current selection.
                 localMedia.clear();
                 localMedia.addAll(result);
-                if (localMedia != null && localMedia.size() > 0) {
-                    LocalMedia media = localMedia.get(0);
-                    List<String> mImaPathList = new ArrayList<>();
-                    mImaPathList.add(media.getRealPath());
-                }
                 // After 500 ms, the first picked image is decoded and returned like a camera scan,
                 // under "scanResult"; an image with no readable code returns RESULT_CANCELED.
                 new Handler().postDelayed(new Runnable() {

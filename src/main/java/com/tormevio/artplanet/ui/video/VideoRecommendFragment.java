@@ -191,7 +191,6 @@ public class VideoRecommendFragment extends BaseFragment implements VideoCommonD
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                Bundle extras = new Bundle();
                 // Sends the current list, "全部" first. Its positions are the categoryAdapter
                 // positions that a returned INDEX is applied to.
                 bundle.putParcelableArrayList("categoryData", courseCategoryBeans);
