@@ -155,7 +155,7 @@ public class Methods {
 
     public static final String getNewVersion = "GetNewVersion";
     /**
-     * Lower-case start, like uploadtoken and modifyUserInfo; keep it as written.
+     * Lower-case start, like uploadtoken and modifyUserInfo.
      */
     public static final String loadAdslotInfo = "loadAdslotInfo";
 
