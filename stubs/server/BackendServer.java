@@ -207,7 +207,7 @@ public class BackendServer {
         return backend.upload(fields.get("token"), fields.get("key"), fileName, file);
     }
 
-    /** Query keys are read case-insensitively, as the original handlers did. */
+    /** Query keys are read case-insensitively: the app sends both method and Method, stuId and StuId. */
     static Map<String, String> query(String raw) throws IOException {
         Map<String, String> map = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         if (raw == null) {
