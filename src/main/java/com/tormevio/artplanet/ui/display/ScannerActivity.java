@@ -45,16 +45,11 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
 
         choosePicHelper = new ChoosePicHelper(this, new ChoosePicHelper.OnChoosePicCallback() {
             @Override
-            public void choosePicSuccess(List<LocalMedia> localMedia_) {
+            public void choosePicSuccess(List<LocalMedia> result) {
                 // This keeps the same list instance, because localMedia is also passed to
                 // startPicker as the current selection.
                 localMedia.clear();
-                localMedia.addAll(localMedia_);
-                if (localMedia != null && localMedia.size() > 0) {
-                    LocalMedia media = localMedia.get(0);
-                    List<String> mImaPathList = new ArrayList<>();
-                    mImaPathList.add(media.getRealPath());
-                }
+                localMedia.addAll(result);
                 // After 500 ms, the first picked image is decoded and returned like a camera scan,
                 // under "scanResult"; an image with no readable code returns RESULT_CANCELED.
                 new Handler().postDelayed(new Runnable() {

@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 
 import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.components.webview.BaseWebActivity;
@@ -110,7 +109,7 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
             new AlertDialog.Builder(this).setTitle(message)
                     .setPositiveButton(R.string.dialog_ok, new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             finish();
                         }
                     })
@@ -163,28 +162,28 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
      */
     protected void initTopBar() {
         topBar = findViewById(R.id.title_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setHomeAsUpIndicator(R.mipmap.ic_nav_back);
             actionBar.setTitle(null);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        titleTextView = (TextView) findViewById(R.id.txt_main_title);
+        titleTextView = findViewById(R.id.txt_main_title);
         if (!TextUtils.isEmpty(title)) {
             titleTextView.setText(title);
         }
         // Reuses the "save" view as an icon-only share button. The click reads title and url at
         // click time, so a title from onReceivedTitle replaces the TITLE extra.
         if (showShare) { //判断是否显示分享
-            TextView save = (TextView) findViewById(R.id.save);
+            TextView save = findViewById(R.id.save);
             save.setText("");
             save.setVisibility(View.VISIBLE);
-            Drawable speedAddDraw = getResources().getDrawable(R.mipmap.nav_more_3);
+            Drawable shareIcon = getResources().getDrawable(R.mipmap.nav_more_3);
             // setCompoundDrawables draws nothing without bounds, so the intrinsic size is set
             // first.
-            speedAddDraw.setBounds(0, 0, speedAddDraw.getIntrinsicWidth(), speedAddDraw.getIntrinsicHeight());
-            save.setCompoundDrawables(speedAddDraw, null, null, null);
+            shareIcon.setBounds(0, 0, shareIcon.getIntrinsicWidth(), shareIcon.getIntrinsicHeight());
+            save.setCompoundDrawables(shareIcon, null, null, null);
             save.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -219,12 +218,12 @@ public class WebViewActivity extends BaseWebActivity implements View.OnClickList
     }
 
     @Override
-    public void onReceivedTitle(String s) {
+    public void onReceivedTitle(String pageTitle) {
         // A null page title becomes empty, clearing the title view and the shared title.
-        if (s == null) {
-            s = "";
+        if (pageTitle == null) {
+            pageTitle = "";
         }
-        title = s;
+        title = pageTitle;
         titleTextView.setText(title);
     }
 
