@@ -146,7 +146,7 @@ public class CircleDetailActivity extends BaseTopActivity implements CircleDetai
 
         // Footer with the "no replies" image and text. It is inflated against the inner
         // RecyclerView only for layout params.
-        footerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.widget_empty_small_page,binding.quickRecyclerView.getRecyclerView(), false);
+        footerView = LayoutInflater.from(this).inflate(R.layout.widget_empty_small_page,binding.quickRecyclerView.getRecyclerView(), false);
         footerView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorWhite));
         ImageView imgState = footerView.findViewById(R.id.empty_img);
         TextView txtState = footerView.findViewById(R.id.empty_text);

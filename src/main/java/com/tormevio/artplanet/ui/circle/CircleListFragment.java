@@ -62,7 +62,7 @@ public class CircleListFragment extends BaseFragment implements BaseQRViewInterf
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Position indexes the provider's data. Items without data are ignored.
-        CircleItemEntity item = (CircleItemEntity)dataProvider.getData().get(position);
+        CircleItemEntity item = dataProvider.getData().get(position);
         if(item.getData() !=null){
             Intent intent = new Intent();
             // Sent as a plain extra. CircleDetailActivity reads it back from getExtras.

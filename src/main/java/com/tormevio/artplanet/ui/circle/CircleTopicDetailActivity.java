@@ -142,7 +142,7 @@ public class CircleTopicDetailActivity extends BaseTopActivity implements Circle
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Position indexes the provider's data. Items without data are ignored.
-        CircleItemEntity item = (CircleItemEntity)dataProvider.getData().get(position);
+        CircleItemEntity item = dataProvider.getData().get(position);
         if(item.getData() !=null){
             Intent intent = new Intent();
             // The bundle goes into the same extras that CircleDetailActivity reads THREAD_ID from.

@@ -481,7 +481,7 @@ public class HomeFragment extends BaseFragment implements HomeCircleProvider.Qui
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CircleItemEntity entity = (CircleItemEntity) dataProvider.getData().get(position);
+        CircleItemEntity entity = dataProvider.getData().get(position);
         // Entries without data ignore the click.
         if (entity.getData() != null) {
             Intent intent = new Intent();

@@ -37,7 +37,7 @@ public class CircleTopicListDataProvider implements QuickRecyclerView.DataProvid
 
     public List<ThreadTopicBean> getData() {
         // Returns null before bindQuickRecyclerView has run.
-        return listAdapter != null ? ((List) listAdapter.getData()) : null;
+        return listAdapter != null ? listAdapter.getData() : null;
     }
 
     /**
