@@ -366,10 +366,9 @@ public class CircleCreateActivity extends BaseTopActivity implements ChoosePicHe
 
     @Override
     public void onUploadProcess(double process) {
-        MBProcessDialog mBProcessDialog = this.progressDialog;
-        if (mBProcessDialog != null) {
+        if (this.progressDialog != null) {
             // process runs from 0 to 1 and is truncated to a percent: 0.375 becomes 37.
-            mBProcessDialog.setCurrProcess((int) (process * 100.0d));
+            this.progressDialog.setCurrProcess((int) (process * 100.0d));
         }
     }
 
@@ -380,9 +379,8 @@ public class CircleCreateActivity extends BaseTopActivity implements ChoosePicHe
     @Override
     public void onUploadSuccess(ArrayList<String> finishUrls) {
         // Both the percentage dialog and the busy dialog close before the publishing dialog opens.
-        MBProcessDialog mBProcessDialog = this.progressDialog;
-        if (mBProcessDialog != null) {
-            mBProcessDialog.dismiss();
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
         }
         dismissCommonProgressDialog();
         showCommonProgressDialog("正在发布...", true);
@@ -422,9 +420,8 @@ public class CircleCreateActivity extends BaseTopActivity implements ChoosePicHe
     @Override
     public void onUploadFailed() {
         dismissCommonProgressDialog();
-        MBProcessDialog mBProcessDialog = this.progressDialog;
-        if (mBProcessDialog != null) {
-            mBProcessDialog.dismiss();
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
         }
         showToast("图片上传失败！");
     }

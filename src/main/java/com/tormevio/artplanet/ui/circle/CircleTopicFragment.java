@@ -26,8 +26,7 @@ public class CircleTopicFragment extends BaseFragment  implements BaseQRViewList
      * Needs no arguments. All topics are listed.
      */
     public static CircleTopicFragment newInstance() {
-        CircleTopicFragment fragment = new CircleTopicFragment();
-        return fragment;
+        return new CircleTopicFragment();
     }
 
     FragmentCircleTopicListBinding binding;

@@ -590,8 +590,7 @@ public class CircleDetailDataProvider implements QuickRecyclerView.DataProvider,
      * Same rule as the request itself: firstPageIndex for a refresh, otherwise pageNum.
      */
     public int getRequestPageNum(RequestType requestType) {
-        final int requestPageNum = requestType == RequestType.REQUEST_TYPE_REFRESH ? firstPageIndex : pageNum;
-        return requestPageNum;
+        return requestType == RequestType.REQUEST_TYPE_REFRESH ? firstPageIndex : pageNum;
     }
 
     public interface QuickRecyclerViewInterface<T> extends BaseQRViewListInterface<T> {

@@ -279,8 +279,7 @@ public class CircleListDataProvider implements QuickRecyclerView.DataProvider, O
      * Applies the same page rule as requestData without changing any state.
      */
     public int getRequestPageNum(RequestType requestType) {
-        final int requestPageNum = requestType == RequestType.REQUEST_TYPE_REFRESH ? firstPageIndex : pageNum;
-        return requestPageNum;
+        return requestType == RequestType.REQUEST_TYPE_REFRESH ? firstPageIndex : pageNum;
     }
 
 }

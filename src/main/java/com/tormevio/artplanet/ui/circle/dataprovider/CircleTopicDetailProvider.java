@@ -316,8 +316,7 @@ public class CircleTopicDetailProvider implements QuickRecyclerView.DataProvider
     }
 
     public int getRequestPageNum(RequestType requestType) {
-        final int requestPageNum = requestType == RequestType.REQUEST_TYPE_REFRESH ? firstPageIndex : pageNum;
-        return requestPageNum;
+        return requestType == RequestType.REQUEST_TYPE_REFRESH ? firstPageIndex : pageNum;
     }
 
     /**
