@@ -18,6 +18,8 @@ import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.PostDynamicBean;
 import com.tormevio.artplanet.bean.PostSendData;
 import com.tormevio.artplanet.bean.QiNiuTokenBean;
+import com.tormevio.artplanet.constant.RequestCodes;
+import com.tormevio.artplanet.constant.ResultCodes;
 import com.tormevio.artplanet.databinding.ActivityCircleCreateBinding;
 import com.tormevio.artplanet.framework.qiniu.QiNiuUploadHelper;
 import com.tormevio.artplanet.repository.CurrentUserRepository;
@@ -141,23 +143,23 @@ public class CircleCreateActivity extends BaseTopActivity implements ChoosePicHe
             this.binding.txtTypeArticle.setSelected(true);
             this.binding.txtTypeDynamic.setSelected(false);
         }
-        // Everything is hidden first (8 is View.GONE) and then only the current type's rows are
-        // shown (0 is View.VISIBLE), so switching tabs leaves no stale rows.
-        this.binding.includeDown.cirlceLine1.setVisibility(8);
-        this.binding.includeDown.cirlceLine2.setVisibility(8);
-        this.binding.includeDown.llCourseSelect.setVisibility(8);
-        this.binding.includeDown.txtCourseRemark.setVisibility(8);
-        this.binding.includeDown.llSubjectSelect.setVisibility(8);
-        this.binding.includeDown.txtSubjectRemark.setVisibility(8);
+        // Everything is hidden first and then only the current type's rows are shown, so switching
+        // tabs leaves no stale rows.
+        this.binding.includeDown.cirlceLine1.setVisibility(View.GONE);
+        this.binding.includeDown.cirlceLine2.setVisibility(View.GONE);
+        this.binding.includeDown.llCourseSelect.setVisibility(View.GONE);
+        this.binding.includeDown.txtCourseRemark.setVisibility(View.GONE);
+        this.binding.includeDown.llSubjectSelect.setVisibility(View.GONE);
+        this.binding.includeDown.txtSubjectRemark.setVisibility(View.GONE);
         if (this.createThreadType.equals("1")) {
-            this.binding.includeDown.llCourseSelect.setVisibility(0);
-            this.binding.includeDown.txtCourseRemark.setVisibility(0);
-            this.binding.includeDown.cirlceLine1.setVisibility(0);
+            this.binding.includeDown.llCourseSelect.setVisibility(View.VISIBLE);
+            this.binding.includeDown.txtCourseRemark.setVisibility(View.VISIBLE);
+            this.binding.includeDown.cirlceLine1.setVisibility(View.VISIBLE);
             this.binding.txtInput.setHint("说说您在创作作品时的心得体会");
         } else if (this.createThreadType.equals("2")) {
-            this.binding.includeDown.llSubjectSelect.setVisibility(0);
-            this.binding.includeDown.txtSubjectRemark.setVisibility(0);
-            this.binding.includeDown.cirlceLine2.setVisibility(0);
+            this.binding.includeDown.llSubjectSelect.setVisibility(View.VISIBLE);
+            this.binding.includeDown.txtSubjectRemark.setVisibility(View.VISIBLE);
+            this.binding.includeDown.cirlceLine2.setVisibility(View.VISIBLE);
             this.binding.txtInput.setHint("用文字记录此刻你心中所想");
         } else {
             this.binding.txtInput.setHint("用文字记录问答内容");
@@ -187,7 +189,7 @@ public class CircleCreateActivity extends BaseTopActivity implements ChoosePicHe
                 bundle.putBoolean("IS_SELECT_COURSE", true);
                 // The course picker replies with result code 2014, which onActivityResult matches
                 // instead of this request code.
-                CircleCreateActivity.this.startActivityForResult(LibraryLessonSelectActivity.class, bundle, 1014);
+                CircleCreateActivity.this.startActivityForResult(LibraryLessonSelectActivity.class, bundle, RequestCodes.CHOOSE_LIBRARY_LESSON);
             }
         });
         this.binding.includeDown.txtSubjectName.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +199,7 @@ public class CircleCreateActivity extends BaseTopActivity implements ChoosePicHe
                 bundle.putBoolean("IS_SELECT_TOPIC", true);
                 // The topic picker replies with result code 2012, which onActivityResult matches
                 // instead of this request code.
-                CircleCreateActivity.this.startActivityForResult(CircleTopicListActivity.class, bundle, 1012);
+                CircleCreateActivity.this.startActivityForResult(CircleTopicListActivity.class, bundle, RequestCodes.CHOOSE_CIRCLE_TOPIC);
             }
         });
         this.binding.btnSave.setOnClickListener(new View.OnClickListener() {
@@ -244,7 +246,7 @@ public class CircleCreateActivity extends BaseTopActivity implements ChoosePicHe
      * was chosen. With 9 images, or any video, the grid has no add tile.
      */
     private void checkAddImg(boolean isVideo2) {
-        if (this.postDynamicBeans.size() < 9 && !isVideo2) {
+        if (this.postDynamicBeans.size() < MAX_PIC && !isVideo2) {
             this.postDynamicBeans.add(this.postDynamicBean);
         }
     }
@@ -281,10 +283,9 @@ public class CircleCreateActivity extends BaseTopActivity implements ChoosePicHe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED, which is the result the picture preview (request 609)
-        // comes back with. Course and topic results are told apart by result code, not request
-        // code.
-        if (resultCode == 0) {
+        // RESULT_CANCELED is the result the picture preview (request 609) comes back with. Course
+        // and topic results are told apart by result code, not request code.
+        if (resultCode == RESULT_CANCELED) {
             if (requestCode == 609 && data != null) {
                 List<LocalMedia> selectList = data.getParcelableArrayListExtra("selectList");
                 // The preview's list is applied only when it reports a change; an empty list
@@ -297,11 +298,11 @@ public class CircleCreateActivity extends BaseTopActivity implements ChoosePicHe
                     }
                 }
             }
-        } else if (resultCode == 2014 && data != null) {
+        } else if (resultCode == ResultCodes.CHOOSE_LIBRARY_LESSON && data != null) {
             this.lessonId = data.getStringExtra("LESSON_ID");
             this.lessonName = data.getStringExtra("LESSON_NAME");
             refreshCourse();
-        } else if (resultCode == 2012 && data != null) {
+        } else if (resultCode == ResultCodes.CHOOSE_CIRCLE_TOPIC && data != null) {
             this.subjectId = data.getStringExtra("SUBJECT_ID");
             this.subjectName = data.getStringExtra("SUBJECT_NAME");
             refreshSubject();
@@ -460,7 +461,7 @@ public class CircleCreateActivity extends BaseTopActivity implements ChoosePicHe
         if (type.equals("add")) {
             // Opens the picker for images and videos, at most 9, with the current selection
             // pre-checked.
-            this.choosePicHelper.startPicker(PictureMimeType.ofAll(), 9, true, this.localMedia, false, false);
+            this.choosePicHelper.startPicker(PictureMimeType.ofAll(), MAX_PIC, true, this.localMedia, false, false);
             return;
         }
         // The preview works on a copy, so changes made there only reach localMedia through

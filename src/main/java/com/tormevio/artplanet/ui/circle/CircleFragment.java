@@ -44,9 +44,8 @@ public class CircleFragment extends BaseFragment {
     MyViewPagerAdapter tabAdapter;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Behavior 0 is FragmentPagerAdapter's BEHAVIOR_SET_USER_VISIBLE_HINT, so pages are told
-        // of visibility through setUserVisibleHint.
-        tabAdapter = new MyViewPagerAdapter(getChildFragmentManager(), 0);
+        // Pages are told of visibility through setUserVisibleHint.
+        tabAdapter = new MyViewPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         binding = FragmentCircleBinding.inflate(inflater);
         binding.viewpager.setAdapter(tabAdapter);
         binding.tablayout.setViewPager(binding.viewpager);

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.ThreadTopicBean;
+import com.tormevio.artplanet.constant.ResultCodes;
 import com.tormevio.artplanet.databinding.ActivityCircleTopicListBinding;
 import com.tormevio.artplanet.ui.base.BaseTopActivity;
 import com.tormevio.artplanet.ui.circle.adapter.TopicListAdapter;
@@ -88,7 +89,7 @@ public class CircleTopicListActivity extends BaseTopActivity implements BaseQRVi
             intent.putExtra("SUBJECT_NAME",bean.subjectName);
             // The caller must check for result code 2012 and read SUBJECT_ID and SUBJECT_NAME.
             // finish() then returns to it.
-            setResult(2012,intent);
+            setResult(ResultCodes.CHOOSE_CIRCLE_TOPIC,intent);
             finish();
         } else {
             Intent intent = new Intent();
