@@ -39,22 +39,22 @@ public class CircleListItemAdapter extends BaseMultiItemQuickAdapter<CircleItemE
         // Starts with no data. Each type number must match CircleItemEntity.getItemType and the
         // switch in convert.
         super(null);
-        addItemType(5, R.layout.fragment_circle_list_item_video);
-        addItemType(3, R.layout.fragment_circle_list_item_three);
-        addItemType(1, R.layout.fragment_circle_list_item_big);
+        addItemType(CircleItemEntity.TYPE_SINGLE_VIDEO, R.layout.fragment_circle_list_item_video);
+        addItemType(CircleItemEntity.TYPE_SINGLE_THREE, R.layout.fragment_circle_list_item_three);
+        addItemType(CircleItemEntity.TYPE_SINGLE_BIG, R.layout.fragment_circle_list_item_big);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, CircleItemEntity item) {
         // Types other than 1, 3 and 5 are not bound here.
         switch (item.getItemType()) {
-            case 1:
+            case CircleItemEntity.TYPE_SINGLE_BIG:
                 convertSingleBigType(this, holder, item.getData());
                 break;
-            case 3:
+            case CircleItemEntity.TYPE_SINGLE_THREE:
                 convertThreeImgType(this, holder, item.getData());
                 break;
-            case 5:
+            case CircleItemEntity.TYPE_SINGLE_VIDEO:
                 convertSingleVideoType(this, holder, item.getData());
                 break;
         }

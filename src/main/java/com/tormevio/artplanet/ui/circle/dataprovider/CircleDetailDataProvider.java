@@ -295,7 +295,7 @@ public class CircleDetailDataProvider implements QuickRecyclerView.DataProvider,
             // The header always holds exactly one entity, built from the latest post info.
             postDetailHeadItemEntities.clear();
             // 2 when the post has a video, otherwise 1; passed on to the header entity.
-            int spanSize = threadInfoBean.isExistVideo ? 2 : 1;
+            int spanSize = threadInfoBean.isExistVideo ? PostDetailHeadItemEntity.TYPE_THREAD_VIDEO : PostDetailHeadItemEntity.TYPE_THREAD_IMAGES;
             PostDetailHeadItemEntity postDetailHeadItemEntity = new PostDetailHeadItemEntity(spanSize, threadInfoBean);
             postDetailHeadItemEntities.add(postDetailHeadItemEntity);
 

@@ -263,11 +263,11 @@ public class CircleListDataProvider implements QuickRecyclerView.DataProvider, O
     private ArrayList<CircleItemEntity> getEntities(List<ThreadInfoBean> listBean) {
         ArrayList<CircleItemEntity> circleItemEntities = new ArrayList<>();
         for (ThreadInfoBean threadInfoBean : listBean) {
-            int type = 1;
+            int type = CircleItemEntity.TYPE_SINGLE_BIG;
             List<DetailsListBean> detailsList = threadInfoBean.detailsList;
             if (detailsList != null && detailsList.size() > 0) {
                 // Only the first detail decides the type, and only an exact "video" match gives 5.
-                type = detailsList.get(0).type.equals("video") ? 5 : 3;
+                type = detailsList.get(0).type.equals("video") ? CircleItemEntity.TYPE_SINGLE_VIDEO : CircleItemEntity.TYPE_SINGLE_THREE;
             }
             CircleItemEntity circleItemEntity = new CircleItemEntity(type, threadInfoBean);
             circleItemEntities.add(circleItemEntity);

@@ -304,10 +304,10 @@ public class CircleTopicDetailProvider implements QuickRecyclerView.DataProvider
     private ArrayList<CircleItemEntity> getEntities(List<ThreadInfoBean> listBean) {
         ArrayList<CircleItemEntity> circleItemEntities = new ArrayList<>();
         for (ThreadInfoBean threadInfoBean : listBean) {
-            int type = 1;
+            int type = CircleItemEntity.TYPE_SINGLE_BIG;
             List<DetailsListBean> detailsList = threadInfoBean.detailsList;
             if (detailsList != null && detailsList.size() > 0) {
-                type = detailsList.get(0).type.equals("video") ? 5 : 3;
+                type = detailsList.get(0).type.equals("video") ? CircleItemEntity.TYPE_SINGLE_VIDEO : CircleItemEntity.TYPE_SINGLE_THREE;
             }
             CircleItemEntity circleItemEntity = new CircleItemEntity(type, threadInfoBean);
             circleItemEntities.add(circleItemEntity);

@@ -42,21 +42,21 @@ public class HomeListItemAdapter extends BaseMultiItemQuickAdapter<CircleItemEnt
         this.showUserBar = showUserBar;
         // These type numbers must match the cases in convert. An item whose type is not handled
         // there is left unbound.
-        addItemType(5, R.layout.fragment_home_list_item_video);
-        addItemType(3, R.layout.fragment_home_list_item_three);
-        addItemType(1, R.layout.fragment_home_list_item_big);
+        addItemType(CircleItemEntity.TYPE_SINGLE_VIDEO, R.layout.fragment_home_list_item_video);
+        addItemType(CircleItemEntity.TYPE_SINGLE_THREE, R.layout.fragment_home_list_item_three);
+        addItemType(CircleItemEntity.TYPE_SINGLE_BIG, R.layout.fragment_home_list_item_big);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CircleItemEntity item) {
         switch (item.getItemType()) {
-            case 1:
+            case CircleItemEntity.TYPE_SINGLE_BIG:
                 convertSingleBigType(this, helper, item.getData(), showUserBar);
                 break;
-            case 3:
+            case CircleItemEntity.TYPE_SINGLE_THREE:
                 convertThreeImgType(this, helper, item.getData(), showUserBar);
                 break;
-            case 5:
+            case CircleItemEntity.TYPE_SINGLE_VIDEO:
                 convertSingleVideoType(this, helper, item.getData(), showUserBar);
                 break;
         }

@@ -242,11 +242,11 @@ public class HomeCircleProvider implements QuickRecyclerView.DataProvider, OnLoa
         ArrayList<CircleItemEntity> list = new ArrayList<CircleItemEntity>();
         for (ThreadInfoBean bean : listBean) {
             // Threads with no attachments use item type 1.
-            int itemType = 1;
+            int itemType = CircleItemEntity.TYPE_SINGLE_BIG;
             List<DetailsListBean> detailsList = bean.detailsList;
             if (detailsList != null && detailsList.size()>0) {
                 // 首个附件是视频用视频样式，否则用图片样式
-                itemType = detailsList.get(0).type.equals("video") ? 5 : 3;
+                itemType = detailsList.get(0).type.equals("video") ? CircleItemEntity.TYPE_SINGLE_VIDEO : CircleItemEntity.TYPE_SINGLE_THREE;
             }
             CircleItemEntity circleItemEntity = new CircleItemEntity(itemType, bean);
             list.add(circleItemEntity);
