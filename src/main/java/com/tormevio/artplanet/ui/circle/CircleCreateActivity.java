@@ -245,8 +245,8 @@ public class CircleCreateActivity extends BaseTopActivity implements ChoosePicHe
      * Appends the single shared "add" tile only when fewer than 9 tiles are present and no video
      * was chosen. With 9 images, or any video, the grid has no add tile.
      */
-    private void checkAddImg(boolean isVideo2) {
-        if (this.postDynamicBeans.size() < MAX_PIC && !isVideo2) {
+    private void checkAddImg(boolean hasVideo) {
+        if (this.postDynamicBeans.size() < MAX_PIC && !hasVideo) {
             this.postDynamicBeans.add(this.postDynamicBean);
         }
     }
@@ -428,30 +428,30 @@ public class CircleCreateActivity extends BaseTopActivity implements ChoosePicHe
     }
 
     @Override
-    public void choosePicSuccess(List<LocalMedia> localMedia2) {
-        Log.e("choosePicSuccess", "" + localMedia2.size());
+    public void choosePicSuccess(List<LocalMedia> selectedMedia) {
+        Log.e("choosePicSuccess", "" + selectedMedia.size());
         this.localMedia.clear();
-        this.localMedia.addAll(localMedia2);
+        this.localMedia.addAll(selectedMedia);
         this.postDynamicBeans.clear();
-        boolean isVideo2 = false;
-        for (LocalMedia path : localMedia2) {
-            if (PictureMimeType.isHasVideo(path.getMimeType())) {
-                LogUtil.d("choosePicSuccess", String.valueOf(path.getSize()));
+        boolean hasVideo = false;
+        for (LocalMedia media : selectedMedia) {
+            if (PictureMimeType.isHasVideo(media.getMimeType())) {
+                LogUtil.d("choosePicSuccess", String.valueOf(media.getSize()));
                 // videos over 100 MB are left out of the grid and the upload
-                if (path.getSize() / 1048576 > 100) {
+                if (media.getSize() / 1048576 > 100) {
                     ToastUtil.showToast("文件大小不能超过100M");
-                    this.localMedia.remove(path);
+                    this.localMedia.remove(media);
                     continue;
                 }
                 // Any accepted video suppresses the "add" tile.
-                isVideo2 = true;
+                hasVideo = true;
             }
-            PostDynamicBean postDynamicBean2 = new PostDynamicBean();
-            postDynamicBean2.setUrl(path.getPath());
-            postDynamicBean2.setType("img");
-            this.postDynamicBeans.add(postDynamicBean2);
+            PostDynamicBean mediaBean = new PostDynamicBean();
+            mediaBean.setUrl(media.getPath());
+            mediaBean.setType("img");
+            this.postDynamicBeans.add(mediaBean);
         }
-        checkAddImg(isVideo2);
+        checkAddImg(hasVideo);
         this.postDynamicAdapter.setNewInstance(this.postDynamicBeans);
         this.postDynamicAdapter.notifyDataSetChanged();
     }

@@ -128,11 +128,11 @@ public class PostDetailHeadAdapter extends BaseMultiItemQuickAdapter<PostDetailH
                     public void onClick(View v) {
                         // The URL list is rebuilt at tap time from the current detailsList, so the
                         // viewer pages through every image of the post.
-                        ArrayList<String> url = new ArrayList<>();
+                        ArrayList<String> urls = new ArrayList<>();
                         for (DetailsListBean detailsBean : threadInfoBean.detailsList) {
-                            url.add(detailsBean.fullFileUrl);
+                            urls.add(detailsBean.fullFileUrl);
                         }
-                        preview(url, index, helper.itemView.getContext());
+                        preview(urls, index, helper.itemView.getContext());
                     }
                 });
                 flexBoxLayout.addView(imageView);
@@ -165,20 +165,20 @@ public class PostDetailHeadAdapter extends BaseMultiItemQuickAdapter<PostDetailH
         //根据视频资源宽高比例得到实际显示尺寸
         if (threadInfoBean.detailsList != null && threadInfoBean.detailsList.size() > 0) {
             DetailsListBean bean = threadInfoBean.detailsList.get(0);
-            int width1 = bean.width;
-            int height1 = bean.height;
+            int videoWidth = bean.width;
+            int videoHeight = bean.height;
             // A zero width or height keeps the default box, which also avoids dividing by zero.
-            if (width1 != 0 && height1 != 0) {
+            if (videoWidth != 0 && videoHeight != 0) {
                 // A portrait video halves the box width and then keeps the video's aspect. For
                 // example, 690 becomes 345, and a 720x1280 video gives 345*1280/720 = 613 high.
-                if (width1 < height1) {
+                if (videoWidth < videoHeight) {
                     //如果是竖版视频 宽度减半
                     width = width / 2;
-                    height = width * height1 / width1;
+                    height = width * videoHeight / videoWidth;
                 } else {
                     // A landscape video keeps the full width; a 1920x1080 video at 690 wide gives
                     // 690*1080/1920 = 388 high.
-                    height = width * height1 / width1;
+                    height = width * videoHeight / videoWidth;
                 }
             }
         }
@@ -280,11 +280,11 @@ public class PostDetailHeadAdapter extends BaseMultiItemQuickAdapter<PostDetailH
     /**
      * 预览图片
      */
-    private void preview(ArrayList<String> imgUrls, int pot, Context context) {
+    private void preview(ArrayList<String> imgUrls, int position, Context context) {
         Intent intent = new Intent(context, ZoomImageShowActivity.class);
         // These extra keys must match the names ZoomImageShowActivity reads.
         intent.putExtra("pic_array", imgUrls);
-        intent.putExtra("pic_cur", pot);
+        intent.putExtra("pic_cur", position);
         context.startActivity(intent);
     }
 

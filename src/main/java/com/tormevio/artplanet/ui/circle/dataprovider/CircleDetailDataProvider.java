@@ -295,8 +295,8 @@ public class CircleDetailDataProvider implements QuickRecyclerView.DataProvider,
             // The header always holds exactly one entity, built from the latest post info.
             postDetailHeadItemEntities.clear();
             // 2 when the post has a video, otherwise 1; passed on to the header entity.
-            int spanSize = threadInfoBean.isExistVideo ? PostDetailHeadItemEntity.TYPE_THREAD_VIDEO : PostDetailHeadItemEntity.TYPE_THREAD_IMAGES;
-            PostDetailHeadItemEntity postDetailHeadItemEntity = new PostDetailHeadItemEntity(spanSize, threadInfoBean);
+            int itemType = threadInfoBean.isExistVideo ? PostDetailHeadItemEntity.TYPE_THREAD_VIDEO : PostDetailHeadItemEntity.TYPE_THREAD_IMAGES;
+            PostDetailHeadItemEntity postDetailHeadItemEntity = new PostDetailHeadItemEntity(itemType, threadInfoBean);
             postDetailHeadItemEntities.add(postDetailHeadItemEntity);
 
             // The list is refilled in place, so a full redraw is requested explicitly.

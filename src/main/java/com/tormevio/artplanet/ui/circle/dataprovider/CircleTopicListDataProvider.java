@@ -27,8 +27,8 @@ public class CircleTopicListDataProvider implements QuickRecyclerView.DataProvid
 
     public BaseListAdapter listAdapter;
 
-    public CircleTopicListDataProvider(BaseQRViewListInterface<ThreadTopicBean> BaseQRViewListInterface) {
-        this.viewInterface = BaseQRViewListInterface;
+    public CircleTopicListDataProvider(BaseQRViewListInterface<ThreadTopicBean> viewInterface) {
+        this.viewInterface = viewInterface;
     }
 
     public BaseListAdapter getListAdapter() {
