@@ -166,7 +166,7 @@ public class HomeListItemAdapter extends BaseMultiItemQuickAdapter<CircleItemEnt
         });
     }
 
-    public void convertSingleBigType(HomeListItemAdapter adapter, BaseViewHolder helper, ThreadInfoBean circleBean, boolean showTime) {
+    public void convertSingleBigType(HomeListItemAdapter adapter, BaseViewHolder helper, ThreadInfoBean circleBean, boolean showUserBar) {
         convertCommonAuthor(adapter, helper, circleBean, showUserBar);
         convertCommonInfo(adapter, helper, circleBean);
         TextView txtTitle = helper.getView(R.id.txt_title);
@@ -193,7 +193,7 @@ public class HomeListItemAdapter extends BaseMultiItemQuickAdapter<CircleItemEnt
     }
 
 
-    public void convertSingleVideoType(HomeListItemAdapter adapter, BaseViewHolder helper, ThreadInfoBean circleBean, boolean showTime) {
+    public void convertSingleVideoType(HomeListItemAdapter adapter, BaseViewHolder helper, ThreadInfoBean circleBean, boolean showUserBar) {
         convertCommonAuthor(adapter, helper, circleBean, showUserBar);
         convertCommonInfo(adapter, helper, circleBean);
         TextView txtTitle = helper.getView(R.id.txt_title);
