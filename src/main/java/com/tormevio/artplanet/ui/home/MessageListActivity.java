@@ -71,13 +71,13 @@ public class MessageListActivity extends BaseTopActivity implements BaseQRViewIn
         MainRequestUtils.readMessagedInfo(this, messageBean.messageId, CurrentUserRepository.getCurrentUserId(this));
         // Types 1 and 2 use bizId as the order ID. Type 3 does nothing. Any other type opens
         // linkUrl, but only when it is non-empty.
-        if (messageBean.messageType == 1 || messageBean.messageType == 2) {
+        if (messageBean.messageType == MessageResultBean.PaymentSuccessReminder || messageBean.messageType == MessageResultBean.PaymentFailureReminder) {
             //类型1、2 进入订单详情
             Bundle bundle = new Bundle();
             bundle.putString("OrderId", messageBean.bizId);
             startActivity(MyOrderDetailActivity.class, bundle);
         } else {
-            if (messageBean.messageType != 3) { //类型3不响应点击
+            if (messageBean.messageType != MessageResultBean.DeliveryReminder) { //类型3不响应点击
                 if (!TextUtils.isEmpty(messageBean.linkUrl)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("URL", messageBean.linkUrl);

@@ -26,15 +26,15 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageResultBean.Messa
         View vRedPoint = baseViewHolder.getView(R.id.v_redpoint);
         // Type 1 and any value not listed below fall through to this default label.
         String type = "支付成功";
-        if (messageBean.messageType == 2) {
+        if (messageBean.messageType == MessageResultBean.PaymentFailureReminder) {
             type = "支付失败";
-        } else if (messageBean.messageType == 3) {
+        } else if (messageBean.messageType == MessageResultBean.DeliveryReminder) {
             type = "发货";
-        } else if (messageBean.messageType == 4) {
+        } else if (messageBean.messageType == MessageResultBean.ExchangeSuccessReminder) {
             type = "兑换成功";
-        } else if (messageBean.messageType == 5) {
+        } else if (messageBean.messageType == MessageResultBean.VIPPaymentSuccessReminder) {
             type = "支付成功（会员）";
-        } else if (messageBean.messageType == 6) {
+        } else if (messageBean.messageType == MessageResultBean.VIPPaymentFailureReminder) {
             type = "支付失败（会员）";
         }
         txtMessageType.setText(type);
