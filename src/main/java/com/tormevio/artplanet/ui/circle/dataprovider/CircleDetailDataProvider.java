@@ -295,8 +295,8 @@ public class CircleDetailDataProvider implements QuickRecyclerView.DataProvider,
             // The header always holds exactly one entity, built from the latest post info.
             postDetailHeadItemEntities.clear();
             // 2 when the post has a video, otherwise 1; passed on to the header entity.
-            int spanSize = threadInfoBean.isExistVideo ? 2 : 1;
-            PostDetailHeadItemEntity postDetailHeadItemEntity = new PostDetailHeadItemEntity(spanSize, threadInfoBean);
+            int itemType = threadInfoBean.isExistVideo ? PostDetailHeadItemEntity.TYPE_THREAD_VIDEO : PostDetailHeadItemEntity.TYPE_THREAD_IMAGES;
+            PostDetailHeadItemEntity postDetailHeadItemEntity = new PostDetailHeadItemEntity(itemType, threadInfoBean);
             postDetailHeadItemEntities.add(postDetailHeadItemEntity);
 
             // The list is refilled in place, so a full redraw is requested explicitly.
@@ -590,8 +590,7 @@ public class CircleDetailDataProvider implements QuickRecyclerView.DataProvider,
      * Same rule as the request itself: firstPageIndex for a refresh, otherwise pageNum.
      */
     public int getRequestPageNum(RequestType requestType) {
-        final int requestPageNum = requestType == RequestType.REQUEST_TYPE_REFRESH ? firstPageIndex : pageNum;
-        return requestPageNum;
+        return requestType == RequestType.REQUEST_TYPE_REFRESH ? firstPageIndex : pageNum;
     }
 
     public interface QuickRecyclerViewInterface<T> extends BaseQRViewListInterface<T> {

@@ -27,8 +27,8 @@ public class CircleTopicListDataProvider implements QuickRecyclerView.DataProvid
 
     public BaseListAdapter listAdapter;
 
-    public CircleTopicListDataProvider(BaseQRViewListInterface<ThreadTopicBean> BaseQRViewListInterface) {
-        this.viewInterface = BaseQRViewListInterface;
+    public CircleTopicListDataProvider(BaseQRViewListInterface<ThreadTopicBean> viewInterface) {
+        this.viewInterface = viewInterface;
     }
 
     public BaseListAdapter getListAdapter() {
@@ -37,7 +37,7 @@ public class CircleTopicListDataProvider implements QuickRecyclerView.DataProvid
 
     public List<ThreadTopicBean> getData() {
         // Returns null before bindQuickRecyclerView has run.
-        return listAdapter != null ? ((List) listAdapter.getData()) : null;
+        return listAdapter != null ? listAdapter.getData() : null;
     }
 
     /**
