@@ -37,23 +37,22 @@ public class LibraryCircleItemAdapter extends BaseMultiItemQuickAdapter<CircleIt
      */
     public LibraryCircleItemAdapter() {
         super(null);
-        // 1: single big picture, 5: single video, 3: three images
-        addItemType(1, R.layout.activity_library_circle_item_big);
-        addItemType(5, R.layout.activity_library_circle_item_video);
-        addItemType(3, R.layout.activity_library_circle_item_three);
+        addItemType(CircleItemEntity.TYPE_SINGLE_BIG, R.layout.activity_library_circle_item_big);
+        addItemType(CircleItemEntity.TYPE_SINGLE_VIDEO, R.layout.activity_library_circle_item_video);
+        addItemType(CircleItemEntity.TYPE_SINGLE_THREE, R.layout.activity_library_circle_item_three);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CircleItemEntity item) {
         // The cases match the registered types. For any other type, convert binds nothing.
         switch (item.getItemType()) {
-            case 5:
+            case CircleItemEntity.TYPE_SINGLE_VIDEO:
                 convertSingleVideoType(this, helper, item.getData());
                 break;
-            case 3:
+            case CircleItemEntity.TYPE_SINGLE_THREE:
                 convertThreeImgType(this, helper, item.getData());
                 break;
-            case 1:
+            case CircleItemEntity.TYPE_SINGLE_BIG:
                 convertSingleBigType(this, helper, item.getData());
                 break;
         }

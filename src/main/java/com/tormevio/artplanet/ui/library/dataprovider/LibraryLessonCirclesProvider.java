@@ -237,11 +237,12 @@ public class LibraryLessonCirclesProvider implements QuickRecyclerView.DataProvi
     private ArrayList<CircleItemEntity> getEntities(List<ThreadInfoBean> listBean) {
         ArrayList<CircleItemEntity> list = new ArrayList<>();
         for (ThreadInfoBean bean : listBean) {
-            // 1: no details, 5: first detail is a video, 3: other details
-            int itemType = 1;
+            // Big picture with no details, video when the first detail is one, otherwise three
+            // images.
+            int itemType = CircleItemEntity.TYPE_SINGLE_BIG;
             List<DetailsListBean> detailsList = bean.detailsList;
             if (detailsList != null && detailsList.size() > 0) {
-                itemType = detailsList.get(0).type.equals("video") ? 5 : 3;
+                itemType = detailsList.get(0).type.equals("video") ? CircleItemEntity.TYPE_SINGLE_VIDEO : CircleItemEntity.TYPE_SINGLE_THREE;
             }
             list.add(new CircleItemEntity(itemType, bean));
         }
