@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.CourseCategoryBean;
+import com.tormevio.artplanet.constant.ResultCodes;
 import com.tormevio.artplanet.databinding.ActivityLibraryCategoryListBinding;
 import com.tormevio.artplanet.ui.base.BaseTopActivity;
 import com.tormevio.artplanet.ui.library.dataprovider.LibraryCategoryListDataProvider;
@@ -85,7 +86,7 @@ public class LibraryCategoryListActivity extends BaseTopActivity implements Base
 		Intent intent = new Intent();
 		intent.putExtra("CATEGORY_ID",exhibitionBean.categoryId);
 		intent.putExtra("INDEX",position);
-		setResult(2010,intent);
+		setResult(ResultCodes.CHOOSE_LIBRARY_CATEGORY,intent);
 		finish();
 	}
 }

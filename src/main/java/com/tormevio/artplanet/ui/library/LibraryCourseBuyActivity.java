@@ -26,6 +26,8 @@ import com.tormevio.artplanet.bean.CourseBean;
 import com.tormevio.artplanet.bean.ProvinceBean;
 import com.tormevio.artplanet.bean.UserAddressBean;
 import com.tormevio.artplanet.bean.UserCouponBean;
+import com.tormevio.artplanet.constant.RequestCodes;
+import com.tormevio.artplanet.constant.ResultCodes;
 import com.tormevio.artplanet.constant.rxevent.OnRefreshCourseBuyEvent;
 import com.tormevio.artplanet.databinding.ActivityLibraryCourseBuyBinding;
 import com.tormevio.artplanet.helper.ImageLoaderHelper;
@@ -144,14 +146,14 @@ public class LibraryCourseBuyActivity extends BaseTopActivity implements WXPayCa
 			@Override
 			public void onClick(View view) {
 				// The add and edit rows both open the address screen with request 1013.
-				startActivityForResult(UserAddressActivity.class,1013);
+				startActivityForResult(UserAddressActivity.class,RequestCodes.CHOOSE_ADDRESS_AREA);
 			}
 		});
 
 		binding.llEdigBg.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				startActivityForResult(UserAddressActivity.class,1013);
+				startActivityForResult(UserAddressActivity.class,RequestCodes.CHOOSE_ADDRESS_AREA);
 			}
 		});
 
@@ -479,7 +481,7 @@ public class LibraryCourseBuyActivity extends BaseTopActivity implements WXPayCa
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only result code 2013 triggers a reload, and the address is re-read from ConfigUtil, not
 		// from the returned Intent.
-		if (resultCode == 2013){
+		if (resultCode == ResultCodes.CHOOSE_ADDRESS_AREA){
 			setAddressInfo();
 		}
 	}

@@ -28,6 +28,8 @@ import com.tormevio.artplanet.bean.ProvinceBean;
 import com.tormevio.artplanet.bean.StudentGradeBean;
 import com.tormevio.artplanet.bean.TakeMonthBean;
 import com.tormevio.artplanet.bean.UserAddressBean;
+import com.tormevio.artplanet.constant.RequestCodes;
+import com.tormevio.artplanet.constant.ResultCodes;
 import com.tormevio.artplanet.databinding.ActivityLibraryTakeBinding;
 import com.tormevio.artplanet.payment.AliPayResult;
 import com.tormevio.artplanet.payment.OrderPayBean;
@@ -145,14 +147,14 @@ public class LibraryCourseTakeActivity extends BaseTopActivity implements WXPayC
         binding.llAddBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivityForResult(UserAddressActivity.class, 1013);
+                startActivityForResult(UserAddressActivity.class, RequestCodes.CHOOSE_ADDRESS_AREA);
             }
         });
         //修改地址
         binding.llEdigBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivityForResult(UserAddressActivity.class, 1013);
+                startActivityForResult(UserAddressActivity.class, RequestCodes.CHOOSE_ADDRESS_AREA);
             }
         });
         //选择年级
@@ -592,7 +594,7 @@ public class LibraryCourseTakeActivity extends BaseTopActivity implements WXPayC
         // Only resultCode 2013 reloads the address, and requestCode is not checked. Other results,
         // such as backing out, leave the panel as it was. The address screen is opened with
         // request code 1013.
-        if (resultCode == 2013) {
+        if (resultCode == ResultCodes.CHOOSE_ADDRESS_AREA) {
             setAddressInfo();
         }
     }

@@ -20,6 +20,8 @@ import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.CourseBean;
 import com.tormevio.artplanet.bean.CourseDetailResultBean;
 import com.tormevio.artplanet.bean.LessonBean;
+import com.tormevio.artplanet.constant.RequestCodes;
+import com.tormevio.artplanet.constant.ResultCodes;
 import com.tormevio.artplanet.constant.WebUrl;
 import com.tormevio.artplanet.constant.rxevent.OnRefreshCourseBuyEvent;
 import com.tormevio.artplanet.constant.rxevent.OnRefreshLessonStudyEvent;
@@ -196,7 +198,7 @@ public class LibraryDetailActivity extends BaseActivity implements BaseQRViewFin
                 // 1015.
                 intent.putExtra("NEED_REFRESH", true);
                 intent.setClass(LibraryDetailActivity.this, LibraryExchangeActivity.class);
-                startActivityForResult(intent, 1015);
+                startActivityForResult(intent, RequestCodes.REFRESH_LIBRARY_COURSE);
             }
         });
         // setCourseSelectView also checks hiddenBuy, so the bar stays hidden after tab switches.
@@ -459,7 +461,7 @@ public class LibraryDetailActivity extends BaseActivity implements BaseQRViewFin
         super.onActivityResult(requestCode, resultCode, data);
         // 2015 is what LibraryExchangeActivity sets after a successful exchange started from here.
         // Both parts are reloaded, and the lesson tab opens when loading finishes.
-        if (resultCode == 2015) {
+        if (resultCode == ResultCodes.REFRESH_LIBRARY_COURSE) {
             showVideoList = true;
             getCourseInfo();
             dataProvider.onPullRefresh();

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import com.tormevio.artplanet.R;
+import com.tormevio.artplanet.constant.ResultCodes;
 import com.tormevio.artplanet.constant.WebUrl;
 import com.tormevio.artplanet.constant.rxevent.OnRefreshCourseBuyEvent;
 import com.tormevio.artplanet.databinding.ActivityLibraryExchangeBinding;
@@ -89,7 +90,7 @@ public class LibraryExchangeActivity extends BaseTopActivity {
                                     showToast("兑换成功!");
                                     // Must stay equal to the result code LibraryDetailActivity
                                     // checks.
-                                    setResult(2015);
+                                    setResult(ResultCodes.REFRESH_LIBRARY_COURSE);
                                 } else if(o != null) {
                                     Bundle bu = new Bundle();
                                     bu.putString("CourseId", o.toString());

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.CourseBean;
 import com.tormevio.artplanet.bean.LessonBean;
+import com.tormevio.artplanet.constant.ResultCodes;
 import com.tormevio.artplanet.databinding.ActivityLibraryLessonsBinding;
 import com.tormevio.artplanet.ui.base.BaseTopActivity;
 import com.tormevio.artplanet.ui.library.dataprovider.LibraryMyLessonDataProvider;
@@ -97,7 +98,7 @@ public class LibraryLessonSelectActivity extends BaseTopActivity
 
         // Only the result code is checked. COURSE_ID and COURSE_NAME are copied as received, even
         // if they are absent.
-        if (resultCode == 2011&&data!=null) {
+        if (resultCode == ResultCodes.CHOOSE_LIBRARY_COURSE&&data!=null) {
             String courseId = data.getStringExtra("COURSE_ID");
             String courseName = data.getStringExtra("COURSE_NAME");
             selCourseBean.courseName = courseName;
@@ -125,7 +126,7 @@ public class LibraryLessonSelectActivity extends BaseTopActivity
             intent.putExtra("LESSON_ID", bean.lessonId);
             intent.putExtra("LESSON_NAME", bean.lessonName);
             // Callers in selection mode receive result code 2014 with LESSON_ID and LESSON_NAME.
-            setResult(2014, intent);
+            setResult(ResultCodes.CHOOSE_LIBRARY_LESSON, intent);
             finish();
             return;
         }

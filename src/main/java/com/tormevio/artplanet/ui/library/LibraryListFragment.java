@@ -15,6 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.CourseBean;
 import com.tormevio.artplanet.bean.CourseCategoryBean;
+import com.tormevio.artplanet.constant.RequestCodes;
+import com.tormevio.artplanet.constant.ResultCodes;
 import com.tormevio.artplanet.constant.rxevent.OnRefreshCategoryEvent;
 import com.tormevio.artplanet.databinding.FragmentLibraryListBinding;
 import com.tormevio.artplanet.repository.LibraryCategoryRepository;
@@ -136,7 +138,7 @@ public class LibraryListFragment extends BaseFragment
                 // Passes the full list, with "全部" at index 0, so a returned INDEX lines up with
                 // strip positions.
                 bundle.putParcelableArrayList("categoryData", courseCategoryBeans);
-                startActivityForResult(LibraryCategoryListActivity.class,bundle,1010);
+                startActivityForResult(LibraryCategoryListActivity.class,bundle,RequestCodes.CHOOSE_LIBRARY_CATEGORY);
             }
         }) ;
     }
@@ -209,7 +211,7 @@ public class LibraryListFragment extends BaseFragment
         super.onActivityResult(requestCode, resultCode, data);
         // LibraryCategoryListActivity answers with result code 2010. A missing INDEX falls back to
         // 0, which is "全部".
-        if(resultCode == 2010 && data != null){
+        if(resultCode == ResultCodes.CHOOSE_LIBRARY_CATEGORY && data != null){
             int index = data.getIntExtra("INDEX",0) ;
             String categoryId = data.getStringExtra("CATEGORY_ID") ;
             categoryAdapter.setCurrentSelectedPosition(index);

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.CourseBean;
+import com.tormevio.artplanet.constant.ResultCodes;
 import com.tormevio.artplanet.databinding.ActivityLibraryMycourseListBinding;
 import com.tormevio.artplanet.ui.base.BaseTopActivity;
 import com.tormevio.artplanet.ui.library.dataprovider.LibraryMyCourseDataProvider;
@@ -56,7 +57,7 @@ public class LibraryMyCoursesActivity extends BaseTopActivity
         // as a picked course.
         intent.putExtra("COURSE_ID","") ;
         intent.putExtra("COURSE_NAME","全部") ;
-        setResult(2011,intent);
+        setResult(ResultCodes.CHOOSE_LIBRARY_COURSE,intent);
         finish() ;
     }
 
@@ -90,7 +91,7 @@ public class LibraryMyCoursesActivity extends BaseTopActivity
             Intent intent = new Intent() ;
             intent.putExtra("COURSE_ID",courseBean.courseId) ;
             intent.putExtra("COURSE_NAME",courseBean.courseName) ;
-            setResult(2011,intent);
+            setResult(ResultCodes.CHOOSE_LIBRARY_COURSE,intent);
             finish() ;
         }else{
             Bundle bundle  =new Bundle() ;

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevio.artplanet.bean.CourseBean;
 import com.tormevio.artplanet.bean.LessonBean;
+import com.tormevio.artplanet.constant.RequestCodes;
+import com.tormevio.artplanet.constant.ResultCodes;
 import com.tormevio.artplanet.databinding.FragmentLibraryLessonsBinding;
 import com.tormevio.artplanet.ui.library.dataprovider.LibraryMyLessonDataProvider;
 import com.mb.hylibrary.baseui.BaseFragment;
@@ -70,7 +72,7 @@ public class LibraryMyLessonsFragment extends BaseFragment implements BaseQRView
                 bundle.putInt("SOURCE_COURSE_TYPE", 0);
                 // The picker is started with request code 1011, but the result below is matched on
                 // result code 2011, not on the request code.
-                startActivityForResult(LibraryMyCoursesActivity.class, bundle, 1011);
+                startActivityForResult(LibraryMyCoursesActivity.class, bundle, RequestCodes.CHOOSE_LIBRARY_COURSE);
             }
         });
         refreshCourseView();
@@ -80,7 +82,7 @@ public class LibraryMyLessonsFragment extends BaseFragment implements BaseQRView
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any other result code, or no data, keeps the current course and does not reload.
-        if (resultCode == 2011) {
+        if (resultCode == ResultCodes.CHOOSE_LIBRARY_COURSE) {
             if (data != null) {
                 String courseId = data.getStringExtra("COURSE_ID");
                 String courseName = data.getStringExtra("COURSE_NAME");
