@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
@@ -69,8 +68,8 @@ public class LibraryLessonCircleFragment extends BaseFragment
 
     private void initRecyclerView(){
         // The footer is inflated against the list for its layout params but not attached;
-        // setFooterView adds it. The layout root must be a LinearLayout for this cast.
-        footerView = (LinearLayout) LayoutInflater.from(getContext())
+        // setFooterView adds it.
+        footerView = LayoutInflater.from(getContext())
                 .inflate(R.layout.widget_empty_small_page,quickRecyclerView.getRecyclerView(), false);
         footerView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorWhite));
         quickRecyclerView.setFooterView(footerView);
@@ -89,7 +88,7 @@ public class LibraryLessonCircleFragment extends BaseFragment
     public void onItemClick(BaseQuickAdapter adapter, View view, int pos) {
         // This reads the provider's list, so pos must index the same data the adapter shows.
         // Entries without data are ignored.
-        CircleItemEntity entity = (CircleItemEntity)dataProvider.getData().get(pos);
+        CircleItemEntity entity = dataProvider.getData().get(pos);
 
         if(entity.getData()!=null) {
             // 点击跳转到圈子详情

@@ -102,7 +102,7 @@ public class LibraryLessonStudyActivity extends BaseTopActivity
     }
 
     private void setNavTitle(){
-        TextView txtTitle = (TextView)findViewById(R.id.txt_main_title);
+        TextView txtTitle = findViewById(R.id.txt_main_title);
         // An empty lesson name keeps the title from getTitleStrRes.
         if(!TextUtils.isEmpty(lessonBean.lessonName)) {
             txtTitle.setText(lessonBean.lessonName);

@@ -63,9 +63,8 @@ public class LibraryListFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The layout's root view is the QuickGridView itself, so this cast depends on the layout
-        // keeping that root type.
-        quickRecyclerView = (QuickGridView)binding.getRoot() ;
+        // The layout's root view is the QuickGridView itself.
+        quickRecyclerView = binding.getRoot() ;
         // The order matters. The header must exist before the strip is found inside it. The
         // adapter and dataProvider must exist before initCourseCategoryData sets data and triggers
         // a list refresh.
@@ -129,7 +128,7 @@ public class LibraryListFragment extends BaseFragment
         categoryRecyclerView.setAdapter(categoryAdapter);
     }
     private void initSelectCategoryView(){
-        ImageView callPhoneImg = (ImageView)headerView.findViewById(R.id.img_tab_more) ;
+        ImageView callPhoneImg = headerView.findViewById(R.id.img_tab_more) ;
         callPhoneImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

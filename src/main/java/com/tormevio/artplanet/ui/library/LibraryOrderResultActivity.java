@@ -53,7 +53,7 @@ public class LibraryOrderResultActivity extends BaseTopActivity {
         // view directly instead of relying on getTitleStrRes.
         initIntent() ;
         if(isExchange){
-            TextView titleTxt = (TextView)findViewById(R.id.txt_main_title);
+            TextView titleTxt = findViewById(R.id.txt_main_title);
             titleTxt.setText(R.string.library_take_exchange);
             binding.btnSave.setVisibility(View.GONE) ;
             binding.txtOrderResult.setText("您已成功兑换订阅");

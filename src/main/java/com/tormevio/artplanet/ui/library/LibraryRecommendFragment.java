@@ -71,9 +71,8 @@ public class LibraryRecommendFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The binding's root view is cast to QuickGridView, so the layout's root must be that type
-        // or this throws ClassCastException.
-        quickRecyclerView = (QuickGridView) binding.getRoot();
+        // The binding's root view is the QuickGridView itself.
+        quickRecyclerView = binding.getRoot();
         // The header must exist before initRecyclerView attaches it and before any refresh method
         // calls headerView.findViewById on it.
         initHeaderView();

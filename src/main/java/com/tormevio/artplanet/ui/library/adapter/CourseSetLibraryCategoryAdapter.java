@@ -42,8 +42,8 @@ public class CourseSetLibraryCategoryAdapter extends BaseRecyclerAdapter<CourseC
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View videoItem = inflater.inflate(R.layout.fragment_library_category_listitem, parent, false);
         ItemViewHolder viewHolder = new ItemViewHolder(videoItem);
-        viewHolder.categoryNameView = (TextView) videoItem.findViewById(R.id.course_category_listitem_textview);//分类标题
-        viewHolder.choosed = (TextView) videoItem.findViewById(R.id.choosed);
+        viewHolder.categoryNameView = videoItem.findViewById(R.id.course_category_listitem_textview);//分类标题
+        viewHolder.choosed = videoItem.findViewById(R.id.choosed);
         return viewHolder;
     }
 

@@ -180,7 +180,7 @@ public class LibraryRecommendBannerHelper {
         @Override
         public Object instantiateItem(ViewGroup parent, final int position, final BannerBean info) {
             View view = LayoutInflater.from(activity).inflate(R.layout.fragment_library_recommend_banner_item, parent, false);
-            ImageView img = (ImageView) view.findViewById(R.id.img_banner);
+            ImageView img = view.findViewById(R.id.img_banner);
             // The cast requires img_banner to sit directly in a FrameLayout in the item layout.
             // Otherwise it throws ClassCastException.
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) img.getLayoutParams();

@@ -63,8 +63,8 @@ public class LibraryRecommendMenuHelper {
         View divider = new View(activity);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 1);
-        params.leftMargin = (int) Utils.dip2px(activity,10f);
-        params.rightMargin = (int) Utils.dip2px(activity,10f);
+        params.leftMargin = Utils.dip2px(activity,10f);
+        params.rightMargin = Utils.dip2px(activity,10f);
         divider.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorCommonDivider));
         divider.setLayoutParams(params);
         menuRoot.addView(divider);
@@ -90,8 +90,8 @@ public class LibraryRecommendMenuHelper {
     //加载menuitem
     private View inflateMenuItem(LinearLayout row, final CourseCategoryBean menuEntity) {
         View menuView = inflater.inflate(R.layout.fragment_library_menu_item, row, false);
-        ImageView icon = (ImageView) menuView.findViewById(R.id.img_menu_icon);
-        TextView title = (TextView) menuView.findViewById(R.id.txt_menu_title);
+        ImageView icon = menuView.findViewById(R.id.img_menu_icon);
+        TextView title = menuView.findViewById(R.id.txt_menu_title);
         title.setText(menuEntity.categoryName);
         // Zero width with weight 1 splits the row evenly among the items that are present. For
         // example, 3 items take a third each.
