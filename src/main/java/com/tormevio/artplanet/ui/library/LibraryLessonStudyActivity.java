@@ -278,7 +278,6 @@ public class LibraryLessonStudyActivity extends BaseTopActivity
     }
 
     private void changeSpeed(float speed) {
-        Float.valueOf(speed);
         // mediaInterface exists only once the player has been set up, so a speed change needs the
         // lesson to be loaded.
         videoView.mediaInterface.setSpeed(speed);

@@ -133,7 +133,6 @@ public class LibraryListFragment extends BaseFragment
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                Bundle cateBundle = new Bundle();
                 // Passes the full list, with "全部" at index 0, so a returned INDEX lines up with
                 // strip positions.
                 bundle.putParcelableArrayList("categoryData", courseCategoryBeans);
