@@ -81,10 +81,10 @@ public class LibraryCategoryListActivity extends BaseTopActivity implements Base
 
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-		CourseCategoryBean exhibitionBean = (CourseCategoryBean)adapter.getData().get(position);
+		CourseCategoryBean categoryBean = (CourseCategoryBean)adapter.getData().get(position);
 
 		Intent intent = new Intent();
-		intent.putExtra("CATEGORY_ID",exhibitionBean.categoryId);
+		intent.putExtra("CATEGORY_ID",categoryBean.categoryId);
 		intent.putExtra("INDEX",position);
 		setResult(ResultCodes.CHOOSE_LIBRARY_CATEGORY,intent);
 		finish();

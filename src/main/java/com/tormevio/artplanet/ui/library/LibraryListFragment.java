@@ -128,8 +128,8 @@ public class LibraryListFragment extends BaseFragment
         categoryRecyclerView.setAdapter(categoryAdapter);
     }
     private void initSelectCategoryView(){
-        ImageView callPhoneImg = headerView.findViewById(R.id.img_tab_more) ;
-        callPhoneImg.setOnClickListener(new View.OnClickListener() {
+        ImageView tabMoreImg = headerView.findViewById(R.id.img_tab_more) ;
+        tabMoreImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();

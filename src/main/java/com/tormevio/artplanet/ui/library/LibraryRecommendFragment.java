@@ -204,7 +204,7 @@ public class LibraryRecommendFragment extends BaseFragment
         // For example, a 1080 px screen where dp_40 resolves to 120 px gives 960 / 2 - 1 = 479 px
         // per item.
         int width = Utils.getScreenWidth(getActivity()) - getActivity().getResources().getDimensionPixelOffset(R.dimen.dp_40);
-        int screenWidth = width / 2 - 1;
+        int itemWidth = width / 2 - 1;
         LogUtil.d("hotSeriesViewContainer.getMeasuredWidth() : " + width);
         // Clearing first keeps repeated refreshes from stacking duplicate items.
         hotCourseContainer.removeAllViews();
@@ -215,7 +215,7 @@ public class LibraryRecommendFragment extends BaseFragment
                 CourseBean courseBean = listRecommendCourse.get(i);
                 View courseItem = LayoutInflater.from(getContext()).inflate(R.layout.fragment_home_course_item, hotCourseContainer, false);
                 FlexboxLayout.LayoutParams params = (FlexboxLayout.LayoutParams) courseItem.getLayoutParams();
-                params.width = screenWidth;//设置Item的宽度
+                params.width = itemWidth;//设置Item的宽度
                 // Even indexes form the left column, with 10dp on the outer edge and 5dp toward
                 // the centre. Odd indexes mirror this on the right, which depends on exactly two
                 // items per row.

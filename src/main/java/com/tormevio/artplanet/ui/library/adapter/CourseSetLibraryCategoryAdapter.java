@@ -40,10 +40,10 @@ public class CourseSetLibraryCategoryAdapter extends BaseRecyclerAdapter<CourseC
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View videoItem = inflater.inflate(R.layout.fragment_library_category_listitem, parent, false);
-        ItemViewHolder viewHolder = new ItemViewHolder(videoItem);
-        viewHolder.categoryNameView = videoItem.findViewById(R.id.course_category_listitem_textview);//分类标题
-        viewHolder.choosed = videoItem.findViewById(R.id.choosed);
+        View categoryItem = inflater.inflate(R.layout.fragment_library_category_listitem, parent, false);
+        ItemViewHolder viewHolder = new ItemViewHolder(categoryItem);
+        viewHolder.categoryNameView = categoryItem.findViewById(R.id.course_category_listitem_textview);//分类标题
+        viewHolder.choosed = categoryItem.findViewById(R.id.choosed);
         return viewHolder;
     }
 

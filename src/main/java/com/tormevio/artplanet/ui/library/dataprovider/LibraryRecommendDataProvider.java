@@ -36,7 +36,7 @@ public class LibraryRecommendDataProvider implements QuickGridView.DataProvider,
      * own refresh request.
      */
     public interface QuickRecyclerViewInterface {
-        void showToast(String opt);
+        void showToast(String errorMsg);
         void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
         void onPullRefresh();
     }
