@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.CourseCategoryBean;
+import com.tormevio.artplanet.constant.ResultCodes;
 import com.tormevio.artplanet.databinding.ActivityLibraryCategoryListBinding;
 import com.tormevio.artplanet.ui.base.BaseTopActivity;
 import com.tormevio.artplanet.ui.library.dataprovider.LibraryCategoryListDataProvider;
@@ -80,12 +81,12 @@ public class LibraryCategoryListActivity extends BaseTopActivity implements Base
 
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-		CourseCategoryBean exhibitionBean = (CourseCategoryBean)adapter.getData().get(position);
+		CourseCategoryBean categoryBean = (CourseCategoryBean)adapter.getData().get(position);
 
 		Intent intent = new Intent();
-		intent.putExtra("CATEGORY_ID",exhibitionBean.categoryId);
+		intent.putExtra("CATEGORY_ID",categoryBean.categoryId);
 		intent.putExtra("INDEX",position);
-		setResult(2010,intent);
+		setResult(ResultCodes.CHOOSE_LIBRARY_CATEGORY,intent);
 		finish();
 	}
 }

@@ -102,7 +102,7 @@ public class LibraryLessonStudyActivity extends BaseTopActivity
     }
 
     private void setNavTitle(){
-        TextView txtTitle = (TextView)findViewById(R.id.txt_main_title);
+        TextView txtTitle = findViewById(R.id.txt_main_title);
         // An empty lesson name keeps the title from getTitleStrRes.
         if(!TextUtils.isEmpty(lessonBean.lessonName)) {
             txtTitle.setText(lessonBean.lessonName);
@@ -278,7 +278,6 @@ public class LibraryLessonStudyActivity extends BaseTopActivity
     }
 
     private void changeSpeed(float speed) {
-        Float.valueOf(speed);
         // mediaInterface exists only once the player has been set up, so a speed change needs the
         // lesson to be loaded.
         videoView.mediaInterface.setSpeed(speed);

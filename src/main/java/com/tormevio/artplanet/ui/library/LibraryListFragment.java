@@ -15,6 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.CourseBean;
 import com.tormevio.artplanet.bean.CourseCategoryBean;
+import com.tormevio.artplanet.constant.RequestCodes;
+import com.tormevio.artplanet.constant.ResultCodes;
 import com.tormevio.artplanet.constant.rxevent.OnRefreshCategoryEvent;
 import com.tormevio.artplanet.databinding.FragmentLibraryListBinding;
 import com.tormevio.artplanet.repository.LibraryCategoryRepository;
@@ -61,9 +63,8 @@ public class LibraryListFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The layout's root view is the QuickGridView itself, so this cast depends on the layout
-        // keeping that root type.
-        quickRecyclerView = (QuickGridView)binding.getRoot() ;
+        // The layout's root view is the QuickGridView itself.
+        quickRecyclerView = binding.getRoot() ;
         // The order matters. The header must exist before the strip is found inside it. The
         // adapter and dataProvider must exist before initCourseCategoryData sets data and triggers
         // a list refresh.
@@ -127,16 +128,15 @@ public class LibraryListFragment extends BaseFragment
         categoryRecyclerView.setAdapter(categoryAdapter);
     }
     private void initSelectCategoryView(){
-        ImageView callPhoneImg = (ImageView)headerView.findViewById(R.id.img_tab_more) ;
-        callPhoneImg.setOnClickListener(new View.OnClickListener() {
+        ImageView tabMoreImg = headerView.findViewById(R.id.img_tab_more) ;
+        tabMoreImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                Bundle cateBundle = new Bundle();
                 // Passes the full list, with "全部" at index 0, so a returned INDEX lines up with
                 // strip positions.
                 bundle.putParcelableArrayList("categoryData", courseCategoryBeans);
-                startActivityForResult(LibraryCategoryListActivity.class,bundle,1010);
+                startActivityForResult(LibraryCategoryListActivity.class,bundle,RequestCodes.CHOOSE_LIBRARY_CATEGORY);
             }
         }) ;
     }
@@ -209,7 +209,7 @@ public class LibraryListFragment extends BaseFragment
         super.onActivityResult(requestCode, resultCode, data);
         // LibraryCategoryListActivity answers with result code 2010. A missing INDEX falls back to
         // 0, which is "全部".
-        if(resultCode == 2010 && data != null){
+        if(resultCode == ResultCodes.CHOOSE_LIBRARY_CATEGORY && data != null){
             int index = data.getIntExtra("INDEX",0) ;
             String categoryId = data.getStringExtra("CATEGORY_ID") ;
             categoryAdapter.setCurrentSelectedPosition(index);
