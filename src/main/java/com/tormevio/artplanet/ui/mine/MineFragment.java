@@ -89,7 +89,7 @@ public class MineFragment extends BaseFragment {
         // Any OnRefreshCourseBuyEvent on the bus triggers a fresh box-count request.
         eventSb = RxBus.getDefault().toObserverable(OnRefreshCourseBuyEvent.class).subscribe(new Action1<OnRefreshCourseBuyEvent>() {
             @Override
-            public void call(OnRefreshCourseBuyEvent updatePlayStatusEvent) {
+            public void call(OnRefreshCourseBuyEvent onRefreshCourseBuyEvent) {
                getMyBoxInfoData();
             }
         });
