@@ -25,11 +25,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder holder, OrderBean item) {
-        ImageView img_course = (ImageView) holder.getView(R.id.img_course);
-        TextView txt_order_no = (TextView) holder.getView(R.id.txt_order_no);
-        TextView txt_course_name = (TextView) holder.getView(R.id.txt_course_name);
-        TextView txt_course_price = (TextView) holder.getView(R.id.txt_course_price);
-        TextView txt_order_time = (TextView) holder.getView(R.id.txt_order_time);
+        ImageView img_course = holder.getView(R.id.img_course);
+        TextView txt_order_no = holder.getView(R.id.txt_order_no);
+        TextView txt_course_name = holder.getView(R.id.txt_course_name);
+        TextView txt_course_price = holder.getView(R.id.txt_course_price);
+        TextView txt_order_time = holder.getView(R.id.txt_order_time);
         // The cover load runs before the courseId check, so it is requested even for rows whose
         // image is then hidden.
         ImageLoaderHelper.displayCornerImg(img_course.getContext(), item.fullImgCover, img_course, R.mipmap.image_normal, 5, 1.4594594F);
