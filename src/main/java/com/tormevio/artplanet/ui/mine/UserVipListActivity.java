@@ -369,8 +369,8 @@ public class UserVipListActivity extends BaseTopActivity implements WXPayCallbac
                     layoutParams.rightMargin = Utils.dip2px(itemView.getContext(), 15);
                 }
                 itemView.setLayoutParams(layoutParams);
-                TextView txtTitle = (TextView)itemView.findViewById(R.id.txt_vip_title);
-                TextView txtPrice = (TextView)itemView.findViewById(R.id.txt_vip_price);
+                TextView txtTitle = itemView.findViewById(R.id.txt_vip_title);
+                TextView txtPrice = itemView.findViewById(R.id.txt_vip_price);
                 txtTitle.setText(vipListBean.vTypeNamt);
                 txtPrice.setText("¥ "+StringUtils.formatDouble(vipListBean.amt));
                 itemView.setOnClickListener(new View.OnClickListener() {
