@@ -13,6 +13,7 @@ import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.CityBean;
 import com.tormevio.artplanet.bean.DistrictBean;
 import com.tormevio.artplanet.bean.ProvinceBean;
+import com.tormevio.artplanet.constant.ResultCodes;
 import com.tormevio.artplanet.databinding.ActivityUserAddressBinding;
 import com.tormevio.artplanet.request.UserRequestUtils;
 import com.tormevio.artplanet.ui.base.BaseTopActivity;
@@ -294,7 +295,7 @@ public class UserAddressActivity extends BaseTopActivity {
         configUtil.put("ADDRESS_EXPRESS_FEE", currExpressFee);
 
         // The result code 2013 tells the calling screen that the address was saved.
-        setResult(2013);
+        setResult(ResultCodes.CHOOSE_ADDRESS_AREA);
         finish();
 
     }
