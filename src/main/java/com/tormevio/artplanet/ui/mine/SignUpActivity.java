@@ -189,7 +189,7 @@ public class SignUpActivity extends BaseTopActivity {
                     public Boolean call(Long aLong) {
                         // Tick 60, which shows 0, is the last one let through. After it the stream
                         // completes and the button is re-enabled with its normal text.
-                        return aLong == 60;
+                        return aLong == COUNTDOWN_SECONDS;
                     }
                 }).doOnCompleted(new Action0() {
                     @Override
