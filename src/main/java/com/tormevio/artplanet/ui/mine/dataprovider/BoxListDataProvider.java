@@ -146,8 +146,7 @@ public class BoxListDataProvider implements QuickRecyclerView.DataProvider, OnLo
                 if (quickRecyclerView == null) {
                     return;
                 }
-                List<BoxBean> itemList = result.itemList;
-                onRequestSuccess(requestType, finalRequestPageNum, itemList);
+                onRequestSuccess(requestType, finalRequestPageNum, result.itemList);
             }
 
             @Override

@@ -158,8 +158,7 @@ public class OrderListDataProvider implements QuickRecyclerView.DataProvider, On
                 if (quickRecyclerView == null) {
                     return;
                 }
-                List<OrderBean> listBean = result.itemList;
-                onRequestSuccess(requestType, requestPageNum, listBean);
+                onRequestSuccess(requestType, requestPageNum, result.itemList);
             }
 
             @Override
