@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.CourseBean;
 import com.tormevio.artplanet.bean.CourseCategoryBean;
+import com.tormevio.artplanet.constant.Constans;
 import com.tormevio.artplanet.constant.RequestCodes;
 import com.tormevio.artplanet.constant.ResultCodes;
 import com.tormevio.artplanet.constant.rxevent.OnRefreshCategoryEvent;
@@ -158,7 +159,7 @@ public class LibraryListFragment extends BaseFragment
     }
     private void getCourseCategoryData(){
         LogUtil.d("getCourseCategoryData") ;
-        LibraryCategoryRepository.syncCategoryList(getActivity(), "0",new LibraryCategoryRepository.OnSyncCategoryCallback() {
+        LibraryCategoryRepository.syncCategoryList(getActivity(), Constans.CATEGORY_TYPE_BOX,new LibraryCategoryRepository.OnSyncCategoryCallback() {
             @Override
             public void onSyncSuccess(ArrayList<CourseCategoryBean> listItemBeans) {
                 refreshMenuView(listItemBeans) ;

@@ -19,6 +19,7 @@ import com.tormevio.artplanet.bean.CourseBean;
 import com.tormevio.artplanet.bean.CourseCategoryBean;
 import com.tormevio.artplanet.bean.CourseResultBean;
 import com.tormevio.artplanet.bean.UserTakeSummaryBean;
+import com.tormevio.artplanet.constant.Constans;
 import com.tormevio.artplanet.constant.rxevent.OnRefreshCategoryEvent;
 import com.tormevio.artplanet.constant.rxevent.OnRefreshCourseBuyEvent;
 import com.tormevio.artplanet.constant.rxevent.OnRefreshTabEvent;
@@ -117,9 +118,9 @@ public class LibraryRecommendFragment extends BaseFragment
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // Opens the course list in browse mode, not selection mode, for category type "0".
+                // Opens the course list in browse mode, not selection mode, for the box category type.
                 bundle.putBoolean("IS_SELECT_COURSE", false);
-                bundle.putString("CATEGORY_TYPE", "0");
+                bundle.putString("CATEGORY_TYPE", Constans.CATEGORY_TYPE_BOX);
                 startActivity(LibraryMyCoursesActivity.class, bundle);
             }
         });
@@ -137,7 +138,7 @@ public class LibraryRecommendFragment extends BaseFragment
      * built twice. An error on either path leaves the menu unchanged.
      */
     private void getMenuData() {
-        LibraryCategoryRepository.readCachedHotCategoryList(getActivity(), "0", new Observer<ArrayList<CourseCategoryBean>>() {
+        LibraryCategoryRepository.readCachedHotCategoryList(getActivity(), Constans.CATEGORY_TYPE_BOX, new Observer<ArrayList<CourseCategoryBean>>() {
             @Override
             public void onCompleted() {
 
@@ -153,7 +154,7 @@ public class LibraryRecommendFragment extends BaseFragment
             }
         });
 
-        LibraryCategoryRepository.syncHotCategoryList(getActivity(), "0", new LibraryCategoryRepository.OnSyncCategoryCallback() {
+        LibraryCategoryRepository.syncHotCategoryList(getActivity(), Constans.CATEGORY_TYPE_BOX, new LibraryCategoryRepository.OnSyncCategoryCallback() {
             @Override
             public void onSyncSuccess(ArrayList<CourseCategoryBean> listItemBeans) {
                 refreshMenuView(listItemBeans);
@@ -181,7 +182,7 @@ public class LibraryRecommendFragment extends BaseFragment
      * previous successful list, or hidden if there has been none.
      */
     private void getRecommendCourseData() {
-        LibraryRequestUtils.loadRecommendCourseList(getContext(), "0", new MyObserver<CourseResultBean>(getContext()) {
+        LibraryRequestUtils.loadRecommendCourseList(getContext(), Constans.CATEGORY_TYPE_BOX, new MyObserver<CourseResultBean>(getContext()) {
             @Override
             public void onSuccess(CourseResultBean result) {
                 listRecommendCourse = result.itemList;
@@ -251,7 +252,7 @@ public class LibraryRecommendFragment extends BaseFragment
     }
 
     private void getBannerData() {
-        LibraryRequestUtils.loadLibraryBannerList(getContext(), "0", new MyObserver<List<BannerBean>>(getContext()) {
+        LibraryRequestUtils.loadLibraryBannerList(getContext(), Constans.CATEGORY_TYPE_BOX, new MyObserver<List<BannerBean>>(getContext()) {
             @Override
             public void onSuccess(List<BannerBean> result) {
                 refreshBannerView(result);

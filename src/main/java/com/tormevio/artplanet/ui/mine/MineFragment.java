@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.tormevio.artplanet.R;
 import com.tormevio.artplanet.bean.UserInfoBean;
 import com.tormevio.artplanet.bean.UserTakeSummaryBean;
+import com.tormevio.artplanet.constant.Constans;
 import com.tormevio.artplanet.constant.WebUrl;
 import com.tormevio.artplanet.constant.rxevent.OnRefreshCourseBuyEvent;
 import com.tormevio.artplanet.databinding.FragmentMineBinding;
@@ -147,7 +148,7 @@ public class MineFragment extends BaseFragment {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_SELECT_COURSE", false);
-                bundle.putString("CATEGORY_TYPE", "0");
+                bundle.putString("CATEGORY_TYPE", Constans.CATEGORY_TYPE_BOX);
                 startActivity(LibraryMyCoursesActivity.class, bundle);
             }
         });

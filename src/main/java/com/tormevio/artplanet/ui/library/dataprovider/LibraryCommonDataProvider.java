@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.tormevio.artplanet.bean.CourseBean;
 import com.tormevio.artplanet.bean.CourseResultBean;
+import com.tormevio.artplanet.constant.Constans;
 import com.tormevio.artplanet.request.LibraryRequestUtils;
 import com.tormevio.artplanet.ui.library.adapter.LibraryCommonCourseAdapter;
 import com.mb.hylibrary.components.quickrecyclerview.QuickGridView;
@@ -179,7 +180,7 @@ public class LibraryCommonDataProvider implements QuickGridView.DataProvider, On
         };
         // The page size 10 here must match the size-below-10 check in onRequestSuccess, which ends
         // load-more.
-        LibraryRequestUtils.loadCourseListByCategory(quickRecyclerView.getContext(),requestPageNum, 10, selCategoryId, "0", myObserver);
+        LibraryRequestUtils.loadCourseListByCategory(quickRecyclerView.getContext(),requestPageNum, 10, selCategoryId, Constans.CATEGORY_TYPE_BOX, myObserver);
     }
 
     protected void onRequestSuccess(final RequestType requestType, int requestPageNum, List<CourseBean> listBean) {

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.tormevio.artplanet.bean.LessonBean;
 import com.tormevio.artplanet.bean.LessonResultBean;
+import com.tormevio.artplanet.constant.Constans;
 import com.tormevio.artplanet.repository.CurrentUserRepository;
 import com.tormevio.artplanet.request.LibraryRequestUtils;
 import com.tormevio.artplanet.ui.library.adapter.LibraryLessonListAdapter;
@@ -180,7 +181,7 @@ public class LibraryMyLessonDataProvider implements QuickRecyclerView.DataProvid
             }
         };
         // Only selCourseId varies here; the other filter argument is always "0".
-        LibraryRequestUtils.loadMyLessonListByCourse(quickRecyclerView.getContext(), requestPageNum, 10, selCourseId, "0",
+        LibraryRequestUtils.loadMyLessonListByCourse(quickRecyclerView.getContext(), requestPageNum, 10, selCourseId, Constans.CATEGORY_TYPE_BOX,
                 currentUserId, myObserver);
     }
 

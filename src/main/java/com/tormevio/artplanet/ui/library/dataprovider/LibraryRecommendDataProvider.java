@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.tormevio.artplanet.bean.CourseBean;
 import com.tormevio.artplanet.bean.CourseResultBean;
+import com.tormevio.artplanet.constant.Constans;
 import com.tormevio.artplanet.request.LibraryRequestUtils;
 import com.tormevio.artplanet.ui.library.adapter.LibraryRecommendCourseAdapter;
 import com.mb.hylibrary.components.quickrecyclerview.QuickGridView;
@@ -201,7 +202,7 @@ public class LibraryRecommendDataProvider implements QuickGridView.DataProvider,
         };
         // The page size of 10 must match the short-page check in onRequestSuccess.
         LibraryRequestUtils.loadNewCourseList(quickRecyclerView.getContext(),
-            requestPageNum, 10, "0", myObserver);
+            requestPageNum, 10, Constans.CATEGORY_TYPE_BOX, myObserver);
     }
 
     protected void onRequestSuccess(final RequestType requestType, int requestPageNum, List<CourseBean> listBean) {
