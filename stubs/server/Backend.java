@@ -86,20 +86,20 @@ class Backend {
             student(String.valueOf(++n), at(r, 0), at(r, 1), r.get(2).getAsInt(), at(r, 3)).addProperty("ImgPhoto", "seed/avatar" + n + ".png");
         }
         for (n = 1; n <= 8; n++) {
-            avatars.add(o("PhotoId", "" + n, "PhotoUrl", url("seed/avatar" + n + ".png"), "Key", "seed/avatar" + n + ".png"));
+            avatars.add(json("PhotoId", "" + n, "PhotoUrl", url("seed/avatar" + n + ".png"), "Key", "seed/avatar" + n + ".png"));
         }
         n = 0;
         for (JsonElement e : seed.getAsJsonArray("grades")) {
-            grades.add(o("GradeId", "" + ++n, "GradeName", e.getAsString(), "StrCreateTime", str(now)));
+            grades.add(json("GradeId", "" + ++n, "GradeName", e.getAsString(), "StrCreateTime", str(now)));
         }
         for (JsonArray p : rows(seed, "regions")) {
-            provinces.add(o("ProvinceCode", at(p, 0), "ProvinceName", at(p, 1), "ExpressFee", p.get(2).getAsDouble()));
+            provinces.add(json("ProvinceCode", at(p, 0), "ProvinceName", at(p, 1), "ExpressFee", p.get(2).getAsDouble()));
             for (JsonElement ce : p.get(3).getAsJsonArray()) {
                 JsonArray c = ce.getAsJsonArray();
-                cities.add(o("CityCode", at(c, 0), "CityName", at(c, 1), "ProvinceCode", at(p, 0)));
+                cities.add(json("CityCode", at(c, 0), "CityName", at(c, 1), "ProvinceCode", at(p, 0)));
                 int k = 0;
                 for (JsonElement d : c.get(2).getAsJsonArray()) {
-                    districts.add(o("DistrictCode", at(c, 0).substring(0, 4) + String.format("%02d", ++k), "DistrictName", d.getAsString(), "CityCode", at(c, 0)));
+                    districts.add(json("DistrictCode", at(c, 0).substring(0, 4) + String.format("%02d", ++k), "DistrictName", d.getAsString(), "CityCode", at(c, 0)));
                 }
             }
         }
@@ -108,7 +108,7 @@ class Backend {
         for (JsonArray r : rows(seed, "categories")) {
             String key = "seed/cat" + ++n + ".png";
             int s = ++seq[Integer.parseInt(at(r, 0))];
-            categories.add(o("CategoryId", "" + n, "CategoryName", at(r, 1), "CategoryCover", "files/" + key, "FullCategoryCover", url(key),
+            categories.add(json("CategoryId", "" + n, "CategoryName", at(r, 1), "CategoryCover", "files/" + key, "FullCategoryCover", url(key),
                     "SequenceNumber", s, "StrCreateTime", str(now), "IsShow", 1, "Type", at(r, 0), "Hot", at(r, 0).equals("0") && s <= 5));
         }
         n = 0;
@@ -116,13 +116,13 @@ class Backend {
         JsonArray titles = seed.getAsJsonArray("lessons"), teachers = seed.getAsJsonArray("teachers");
         for (JsonArray r : rows(seed, "courses")) {
             String id = "" + ++n, cat = at(r, 0), name = at(r, 1), intro = at(r, 3), cover = "seed/c" + id + ".png", time = ago(Duration.ofDays(40 - n));
-            String type = cat.isEmpty() ? "2" : s(categories.get(Integer.parseInt(cat) - 1), "Type");
+            String type = cat.isEmpty() ? "2" : text(categories.get(Integer.parseInt(cat) - 1), "Type");
             int box = type.equals("0") ? 1 : type.equals("1") ? 0 : 2, count = 4 + n % 3, k = seq[box]++;
             JsonArray desc = new JsonArray();
             for (int d = 1; d <= 3; d++) {
-                desc.add(o("url", url("seed/c" + id + "d" + d + ".png")));
+                desc.add(json("url", url("seed/c" + id + "d" + d + ".png")));
             }
-            courses.put(id, o("CourseId", id, "CourseNum", "KC" + (1000 + n), "CourseName", name, "CourseNameDY", box == 2 ? name : "",
+            courses.put(id, json("CourseId", id, "CourseNum", "KC" + (1000 + n), "CourseName", name, "CourseNameDY", box == 2 ? name : "",
                     "CategoryId", cat, "CategoryType", type, "ImgCover", "files/" + cover, "FullImgCover", url(cover), "ImgTop", "files/" + cover,
                     "FullImgTop", url(cover), "Status", 1, "Introduction", intro, "Description", intro + "。课程为4-12岁的孩子设计，每节课都有老师示范与练习。",
                     "Price", r.get(2).getAsDouble(), "SuitableStudents", "4-12岁", "LessonsNum", count, "ClassHourNum", count,
@@ -131,27 +131,27 @@ class Backend {
                     "ActiveFlg", true, "StrCreateTime", str(time), "DescImgList", desc, "DYMonth", box == 2 ? k + 1 : 0, "Base", 20 + n * 7 % 50));
             for (int l = 1; l <= count; l++) {
                 int total = 180 + 60 * l + n % 5 * 17;
-                lessons.put(id + l, o("LessonId", id + l, "CourseId", id, "Seq", l, "LessonName", "第" + l + "课 " + at(titles, l - 1),
+                lessons.put(id + l, json("LessonId", id + l, "CourseId", id, "Seq", l, "LessonName", "第" + l + "课 " + at(titles, l - 1),
                         "CourseName", name, "VideoCover", url(cover), "FullImgCover", url(cover), "VideoUrl", url("seed/v" + (l % 3 + 1) + ".mp4"),
                         "Teacher", at(teachers, n % 3), "FileSize", String.format("%.1fM", total * 0.12), "TotalDuration", total, "FormatTotalDuration", mmss(total)));
             }
         }
         for (JsonObject c : courses.values()) {
-            if (i(c, "IsBest") == 1 && filter(banners, b -> s(b, "Type").equals(s(c, "CategoryType"))).size() < 3) {
-                String key = "seed/b" + s(c, "CourseId") + ".png";
-                banners.add(o("BannerId", "" + (banners.size() + 1), "CourseId", s(c, "CourseId"), "CourseNum", i(c, "CourseId"), "CourseName", s(c, "CourseName"),
-                        "BannerImg", "files/" + key, "FullBannerImg", url(key), "SequenceNumber", banners.size() + 1, "IsShow", 1, "StrCreateTime", str(now), "Type", s(c, "CategoryType")));
+            if (integer(c, "IsBest") == 1 && filter(banners, b -> text(b, "Type").equals(text(c, "CategoryType"))).size() < 3) {
+                String key = "seed/b" + text(c, "CourseId") + ".png";
+                banners.add(json("BannerId", "" + (banners.size() + 1), "CourseId", text(c, "CourseId"), "CourseNum", integer(c, "CourseId"), "CourseName", text(c, "CourseName"),
+                        "BannerImg", "files/" + key, "FullBannerImg", url(key), "SequenceNumber", banners.size() + 1, "IsShow", 1, "StrCreateTime", str(now), "Type", text(c, "CategoryType")));
             }
         }
         n = 0;
         for (JsonArray r : rows(seed, "news")) {
             String time = ago(Duration.ofDays(++n));
-            news.add(o("NewsId", n, "Title", at(r, 0), "Author", at(r, 1), "FullCoverImg", url("seed/n" + n + ".png"), "ReadTimes", 100 + n * 13,
+            news.add(json("NewsId", n, "Title", at(r, 0), "Author", at(r, 1), "FullCoverImg", url("seed/n" + n + ".png"), "ReadTimes", 100 + n * 13,
                     "FormatContent", at(r, 2), "IsRecommend", n <= 6 ? 1 : 0, "CreateTime", time, "StrCreateTime", str(time), "LinkUrl", base + "app/news/" + n));
         }
         n = 0;
         for (JsonArray r : rows(seed, "topics")) {
-            topics.put("" + ++n, o("SubjectId", "" + n, "SubjectName", at(r, 0), "Description", at(r, 1), "Points", 10, "TotalReadTimes", 50 * n));
+            topics.put("" + ++n, json("SubjectId", "" + n, "SubjectName", at(r, 0), "Description", at(r, 1), "Points", 10, "TotalReadTimes", 50 * n));
         }
         JsonArray texts = seed.getAsJsonArray("threads"), phrases = seed.getAsJsonArray("comments");
         for (int t = 23; t >= 0; t--) {
@@ -159,17 +159,17 @@ class Backend {
             int type = t % 4 == 0 ? 1 : t % 4 == 3 ? 3 : 2;
             JsonArray details = new JsonArray();
             if (t % 5 == 0) {
-                details.add(o("type", "video", "value", "seed/v1.mp4", "desc", title, "width", 0, "height", 0));
+                details.add(json("type", "video", "value", "seed/v1.mp4", "desc", title, "width", 0, "height", 0));
             }
             for (int m = 0; t % 5 > 0 && t % 5 < 3 && m <= t % 4; m++) {
-                details.add(o("type", "image", "value", "seed/p" + id + "_" + m + ".png", "desc", title, "width", 320, "height", 180));
+                details.add(json("type", "image", "value", "seed/p" + id + "_" + m + ".png", "desc", title, "width", 320, "height", 180));
             }
-            threads.put(id, o("ThreadId", id, "StuId", "" + (2 + t % 6), "ThreadType", type, "Title", title, "DetailsList", details,
+            threads.put(id, json("ThreadId", id, "StuId", "" + (2 + t % 6), "ThreadType", type, "Title", title, "DetailsList", details,
                     "LessonId", type == 1 ? (t / 4 + 1) + "1" : "", "SubjectId", type == 2 ? "" + (t % 6 + 1) : "", "IsRecommend", t % 2 == 0,
                     "ReadTimes", 20 + t * 3, "CreateTime", time));
             for (int m = 0; m < (t == 0 ? 23 : t % 4); m++) {
                 String at = LocalDateTime.parse(time, TIME).plusMinutes(2 * m + 1).format(TIME);
-                comments.add(o("PostId", id(), "ThreadId", id, "StuId", "" + (1 + (t + m) % 7), "PostMessage", at(phrases, m % phrases.size()),
+                comments.add(json("PostId", id(), "ThreadId", id, "StuId", "" + (1 + (t + m) % 7), "PostMessage", at(phrases, m % phrases.size()),
                         "ParentPostId", "", "CreateTime", at, "StrCreateTime", str(at)));
             }
             for (int m = 0; m < t % 5; m++) {
@@ -178,43 +178,43 @@ class Backend {
         }
         n = 0;
         for (JsonArray r : rows(seed, "takeMonths")) {
-            takeMonths.add(o("SubscribeId", "" + ++n, "NumMonth", r.get(0).getAsInt(), "Price", r.get(1).getAsDouble(), "StrCreateTime", str(now)));
+            takeMonths.add(json("SubscribeId", "" + ++n, "NumMonth", r.get(0).getAsInt(), "Price", r.get(1).getAsDouble(), "StrCreateTime", str(now)));
         }
         n = 0;
         for (JsonArray r : rows(seed, "vipPrices")) {
-            vipPrices.add(o("Vid", "" + ++n, "VType", r.get(0).getAsInt(), "VTypeNamt", vipName(r.get(0).getAsInt()), "Amt", r.get(1).getAsDouble(),
+            vipPrices.add(json("Vid", "" + ++n, "VType", r.get(0).getAsInt(), "VTypeNamt", vipName(r.get(0).getAsInt()), "Amt", r.get(1).getAsDouble(),
                     "CreateTime", now, "ActiveFlg", true, "StrCreateTime", str(now)));
         }
-        homeTake = o("LogoUrl", url("seed/dy_logo.png"), "IsEnabled", true);
-        version = o("VersionCode", 115, "VersionName", "1.1.5", "VersionDetail", "修复已知问题，提升稳定性", "DownloadUrl", base + "app/download",
+        homeTake = json("LogoUrl", url("seed/dy_logo.png"), "IsEnabled", true);
+        version = json("VersionCode", 115, "VersionName", "1.1.5", "VersionDetail", "修复已知问题，提升稳定性", "DownloadUrl", base + "app/download",
                 "StuId", "", "StuName", "", "PlatformType", 2, "PlatformTypeName", "Android", "StrCreateTime", str(now));
-        adslot = o("LinkUrl", "", "AdslotImage", "", "IsOpenAdslot", false, "UpdateTime", now, "StrUpdateTime", str(now), "GroupId", 0);
+        adslot = json("LinkUrl", "", "AdslotImage", "", "IsOpenAdslot", false, "UpdateTime", now, "StrUpdateTime", str(now), "GroupId", 0);
         JsonObject demo = seed.getAsJsonObject("demo"), student = students.get("1");
         JsonArray a = demo.getAsJsonArray("address");
-        addresses.put("1", o("Receiver", at(a, 0), "PhoneNumber", at(a, 1), "ProvinceName", at(a, 2), "CityName", at(a, 3), "DistrictName", at(a, 4), "ReceiveAddress", at(a, 5)));
+        addresses.put("1", json("Receiver", at(a, 0), "PhoneNumber", at(a, 1), "ProvinceName", at(a, 2), "CityName", at(a, 3), "DistrictName", at(a, 4), "ReceiveAddress", at(a, 5)));
         for (JsonElement e : demo.getAsJsonArray("follows")) {
             follows.add("1:" + e.getAsString());
         }
         n = 0;
         for (JsonArray r : rows(demo, "progress")) {
-            progress.put("1:" + at(r, 0), o("ViewDuration", r.get(1).getAsInt(), "LastStudyTime", ago(Duration.ofDays(++n))));
+            progress.put("1:" + at(r, 0), json("ViewDuration", r.get(1).getAsInt(), "LastStudyTime", ago(Duration.ofDays(++n))));
         }
         for (JsonArray r : rows(demo, "points")) {
             addPoints(student, r.get(0).getAsInt(), at(r, 1));
         }
         for (JsonArray r : rows(seed, "coupons")) {
             String from = ago(Duration.ofDays(-r.get(2).getAsInt())), to = ago(Duration.ofDays(-r.get(3).getAsInt()));
-            coupons.add(o("CouponId", id(), "StuId", "1", "CouponType", 1, "Description", at(r, 0), "Amt", r.get(1).getAsDouble(), "EffectiveDate", from,
+            coupons.add(json("CouponId", id(), "StuId", "1", "CouponType", 1, "Description", at(r, 0), "Amt", r.get(1).getAsDouble(), "EffectiveDate", from,
                     "StrEffectiveDate", from.substring(0, 10), "ExpiryDate", to, "StrExpiryDate", to.substring(0, 10), "CreateTime", from, "StrCreateTime", str(from), "ActiveFlg", true));
         }
         JsonObject address = addresses.get("1");
-        JsonObject order = orders.get(s(courseOrder(query("StuId", "1", "CourseId", demo.get("order").getAsString(), "PaymentType", "1",
+        JsonObject order = orders.get(text(courseOrder(query("StuId", "1", "CourseId", demo.get("order").getAsString(), "PaymentType", "1",
                 "Receiver", at(a, 0), "PhoneNumber", at(a, 1), "ProvinceName", at(a, 2), "CityName", at(a, 3), "DistrictName", at(a, 4),
-                "ReceiveAddress", fullAddress(address), "StuName2", s(student, "StuName"))), "OrderId"));
+                "ReceiveAddress", fullAddress(address), "StuName2", text(student, "StuName"))), "OrderId"));
         for (n = 12; n >= 1; n--) {
             String time = ago(Duration.ofHours(n * 20L));
             if (n % 2 == 0) {
-                message("1", 2, s(order, "OrderId"), "订单" + s(order, "OrderCode") + "尚未支付成功，可在订单详情中查看", "");
+                message("1", 2, text(order, "OrderId"), "订单" + text(order, "OrderCode") + "尚未支付成功，可在订单详情中查看", "");
             } else {
                 message("1", 6, "", "会员开通未完成支付，可重新选择会员套餐", base + "app/MemberOpenRecord/1");
             }
@@ -238,44 +238,44 @@ class Backend {
         on(st + "UpdateBabyPhoto", this::updateBabyPhoto);
         on(st + "GetSummaryInfo", q -> {
             JsonObject s = stu(q);
-            String sid = s(s, "StuId");
-            return o("StuId", sid, "StuName", s(s, "StuName"), "ImgPhoto", s(s, "ImgPhoto"), "FullImgPhoto", url(s(s, "ImgPhoto")), "Sex", i(s, "Sex"),
-                    "PurchasedCourses", myCourses(s, "").size(), "PublishWorks", filter(threads.values(), t -> s(t, "StuId").equals(sid)).size(),
-                    "LearnedLessons", progress.entrySet().stream().filter(p -> p.getKey().startsWith(sid + ":") && i(p.getValue(), "ViewDuration") > 0).count());
+            String sid = text(s, "StuId");
+            return json("StuId", sid, "StuName", text(s, "StuName"), "ImgPhoto", text(s, "ImgPhoto"), "FullImgPhoto", url(text(s, "ImgPhoto")), "Sex", integer(s, "Sex"),
+                    "PurchasedCourses", myCourses(s, "").size(), "PublishWorks", filter(threads.values(), t -> text(t, "StuId").equals(sid)).size(),
+                    "LearnedLessons", progress.entrySet().stream().filter(p -> p.getKey().startsWith(sid + ":") && integer(p.getValue(), "ViewDuration") > 0).count());
         });
-        on(st + "GetCourseSummaryInfo", q -> o("ZTBoxNum", myCourses(stu(q), "0").size(), "DYBoxNum", dyMonths(stu(q)).size()));
+        on(st + "GetCourseSummaryInfo", q -> json("ZTBoxNum", myCourses(stu(q), "0").size(), "DYBoxNum", dyMonths(stu(q)).size()));
         on(st + "GetAddress", this::address);
         on("Service/CommonService.uploadtoken", q -> token());
-        on(re + "GetProvince", q -> provinces(q(q, "ProvinceName")));
-        on(re + "GetCity", q -> filter(cities, c -> s(c, "ProvinceCode").equals(q(q, "ProvinceCode"))));
-        on(re + "GetDistrict", q -> filter(districts, d -> s(d, "CityCode").equals(q(q, "CityCode"))));
+        on(re + "GetProvince", q -> provinces(param(q, "ProvinceName")));
+        on(re + "GetCity", q -> filter(cities, c -> text(c, "ProvinceCode").equals(param(q, "ProvinceCode"))));
+        on(re + "GetDistrict", q -> filter(districts, d -> text(d, "CityCode").equals(param(q, "CityCode"))));
         on("Service/GradeService.GetList", q -> grades);
-        on("Service/BannerService.GetList", q -> filter(banners, b -> s(b, "Type").equals(q(q, "categoryType"))));
-        on("Service/NewsService.GetRecommendedList", q -> first(filter(news, n -> i(n, "IsRecommend") == 1), num(q, "num")));
+        on("Service/BannerService.GetList", q -> filter(banners, b -> text(b, "Type").equals(param(q, "categoryType"))));
+        on("Service/NewsService.GetRecommendedList", q -> first(filter(news, n -> integer(n, "IsRecommend") == 1), num(q, "num")));
         on("Service/ClientUpgradeService.GetNewVersion", q -> version);
         on("ClientService/AppClientAPI.loadAdslotInfo", q -> adslot);
-        on(co + "GetCourseCategory", q -> filter(categories, c -> s(c, "Type").equals(q(q, "categoryType"))));
-        on(co + "GetCourseCategory4", q -> first(filter(categories, c -> s(c, "Type").equals(q(q, "categoryType")) && c.get("Hot").getAsBoolean()), 5));
-        on(co + "GetCoursesList", q -> page(q, filter(courses.values(), c -> s(c, "CategoryType").equals(q(q, "categoryType"))
-                && (q(q, "categoryId").isEmpty() || s(c, "CategoryId").equals(q(q, "categoryId")))), this::course));
-        on(co + "GetRecommendCourses", q -> page(q, filter(courses.values(), c -> s(c, "CategoryType").equals(q(q, "categoryType")) && i(c, "IsBest") == 1), this::course));
+        on(co + "GetCourseCategory", q -> filter(categories, c -> text(c, "Type").equals(param(q, "categoryType"))));
+        on(co + "GetCourseCategory4", q -> first(filter(categories, c -> text(c, "Type").equals(param(q, "categoryType")) && c.get("Hot").getAsBoolean()), 5));
+        on(co + "GetCoursesList", q -> page(q, filter(courses.values(), c -> text(c, "CategoryType").equals(param(q, "categoryType"))
+                && (param(q, "categoryId").isEmpty() || text(c, "CategoryId").equals(param(q, "categoryId")))), this::course));
+        on(co + "GetRecommendCourses", q -> page(q, filter(courses.values(), c -> text(c, "CategoryType").equals(param(q, "categoryType")) && integer(c, "IsBest") == 1), this::course));
         on(co + "GetRecommendCourseByRandom", q -> {
-            List<JsonObject> list = filter(courses.values(), c -> i(c, "IsRecommend") == 1);
+            List<JsonObject> list = filter(courses.values(), c -> integer(c, "IsRecommend") == 1);
             Collections.shuffle(list, random);
             return first(list, num(q, "num")).stream().map(this::course).collect(Collectors.toList());
         });
         on(co + "GetCourse", this::courseDetail);
         on(co + "GetCourseTimetable", q -> {
             JsonObject c = findCourse(q), s = viewer(q);
-            return o("Course", course(c), "Lessons", filter(lessons.values(), l -> s(l, "CourseId").equals(s(c, "CourseId")))
+            return json("Course", course(c), "Lessons", filter(lessons.values(), l -> text(l, "CourseId").equals(text(c, "CourseId")))
                     .stream().map(l -> lesson(l, s)).collect(Collectors.toList()));
         });
-        on(co + "GetMyCourses", q -> page(q, myCourses(stu(q), q(q, "categoryType")), this::course));
+        on(co + "GetMyCourses", q -> page(q, myCourses(stu(q), param(q, "categoryType")), this::course));
         on(co + "GetMyLessons", this::myLessons);
         on(co + "GetLesson", q -> lesson(findLesson(q), stu(q)));
         on(co + "UpdateViewDuration", this::viewDuration);
         on(co + "GetMyDYCourses", q -> page(q, dyMonths(stu(q)), m -> put(course(dyCourse(m)), "CourseNameDY",
-                m.getYear() + "年" + m.getMonthValue() + "月·" + s(dyCourse(m), "CourseName"))));
+                m.getYear() + "年" + m.getMonthValue() + "月·" + text(dyCourse(m), "CourseName"))));
         on(co + "GetDYLogo", q -> homeTake);
         on(co + "GetPrice", q -> takeMonths);
         on(co + "GetExchange", q -> code(q, "COURSE", "DY").deepCopy());
@@ -283,57 +283,57 @@ class Backend {
         on(or + "NewOrder", this::courseOrder);
         on(or + "NewOrderForDY", this::subscriptionOrder);
         on(or + "GetOrderList", q -> {
-            String sid = s(stu(q), "StuId");
-            return page(q, filter(reverse(orders.values()), o -> s(o, "StuId").equals(sid) && !s(o, "Kind").equals("VIP")), this::orderBean);
+            String sid = text(stu(q), "StuId");
+            return page(q, filter(reverse(orders.values()), o -> text(o, "StuId").equals(sid) && !text(o, "Kind").equals("VIP")), this::orderBean);
         });
-        on(or + "GetOrder", q -> orderBean(found(orders.get(q(q, "OrderId")), "订单信息不存在")));
+        on(or + "GetOrder", q -> orderBean(found(orders.get(param(q, "OrderId")), "订单信息不存在")));
         on(or + "SyncPayStatus", q -> sync(stu(q), false));
         on(vip + "GetPrice", q -> vipPrices);
         on(vip + "NewOrder", this::vipOrder);
         on(vip + "SyncPayStatus", q -> sync(stu(q), true));
         on(vip + "GetExchange", q -> {
             JsonObject code = code(q, "VIP");
-            int type = i(code, "VType");
-            return o("ExchangeCode", s(code, "ExchangeCode"), "VType", type, "VTypeName", vipName(type),
+            int type = integer(code, "VType");
+            return json("ExchangeCode", text(code, "ExchangeCode"), "VType", type, "VTypeName", vipName(type),
                     "VIPEndDate", type >= 99 ? "永久" : vipEnd(stu(q), type).substring(0, 10));
         });
         on(vip + "DoExchange", q -> {
             JsonObject s = stu(q), code = code(q, "VIP");
-            apply(put(order(s, "VIP", q, 0, 0, 0), "VType", i(code, "VType"), "NumMonths", 1, "Code", used(code, s)));
+            apply(put(order(s, "VIP", q, 0, 0, 0), "VType", integer(code, "VType"), "NumMonths", 1, "Code", used(code, s)));
             return null;
         });
-        on("Service/CouponService.GetUserCouponList", q -> coupons(stu(q), q(q, "CouponType")));
+        on("Service/CouponService.GetUserCouponList", q -> coupons(stu(q), param(q, "CouponType")));
         on(ms + "GetAllMessage", q -> messages(q, false));
         on(ms + "GetUnReadMessage", q -> messages(q, true));
         on(ms + "Read", q -> {
-            String sid = s(stu(q), "StuId");
-            put(found(messages.stream().filter(m -> s(m, "MessageId").equals(q(q, "MessageId")) && s(m, "UserId").equals(sid))
+            String sid = text(stu(q), "StuId");
+            put(found(messages.stream().filter(m -> text(m, "MessageId").equals(param(q, "MessageId")) && text(m, "UserId").equals(sid))
                     .findFirst().orElse(null), "消息不存在"), "IsRead", 1, "StrReadTime", str(now()));
             return null;
         });
         on(th + "GetRecommendThreadList", q -> threads(q, t -> t.get("IsRecommend").getAsBoolean()));
         on(th + "GetThreadList", q -> threads(q, t -> true));
         on(th + "GetFollowThreadList", q -> {
-            String sid = s(stu(q), "StuId");
-            return threads(q, t -> follows.contains(sid + ":" + s(t, "StuId")));
+            String sid = text(stu(q), "StuId");
+            return threads(q, t -> follows.contains(sid + ":" + text(t, "StuId")));
         });
-        on(th + "GetSubjectThreadList", q -> threads(q, t -> s(t, "SubjectId").equals(q(q, "subjectId"))));
-        on(th + "GetLessonThreadList", q -> threads(q, t -> s(t, "LessonId").equals(q(q, "lessonId"))
-                && (q(q, "threadType").isEmpty() || s(t, "ThreadType").equals(q(q, "threadType")))));
-        on(th + "GetThreadInfo", q -> thread(put(findThread(q), "ReadTimes", i(findThread(q), "ReadTimes") + 1), viewer(q)));
+        on(th + "GetSubjectThreadList", q -> threads(q, t -> text(t, "SubjectId").equals(param(q, "subjectId"))));
+        on(th + "GetLessonThreadList", q -> threads(q, t -> text(t, "LessonId").equals(param(q, "lessonId"))
+                && (param(q, "threadType").isEmpty() || text(t, "ThreadType").equals(param(q, "threadType")))));
+        on(th + "GetThreadInfo", q -> thread(put(findThread(q), "ReadTimes", integer(findThread(q), "ReadTimes") + 1), viewer(q)));
         on(th + "GetCommentList", q -> {
-            String tid = s(findThread(q), "ThreadId");
-            return page(q, filter(reverse(comments), c -> s(c, "ThreadId").equals(tid)), c -> {
-                JsonObject a = students.get(s(c, "StuId"));
-                return put(c.deepCopy(), "StuName", s(a, "StuName"), "ImgPhoto", s(a, "ImgPhoto"), "FullImgPhoto", url(s(a, "ImgPhoto")));
+            String tid = text(findThread(q), "ThreadId");
+            return page(q, filter(reverse(comments), c -> text(c, "ThreadId").equals(tid)), c -> {
+                JsonObject a = students.get(text(c, "StuId"));
+                return put(c.deepCopy(), "StuName", text(a, "StuName"), "ImgPhoto", text(a, "ImgPhoto"), "FullImgPhoto", url(text(a, "ImgPhoto")));
             });
         });
         on(th + "SubmitComment", q -> {
             JsonObject s = stu(q), t = findThread(q);
-            check(!q(q, "comment").isEmpty(), 3, "请输入评论内容");
+            check(!param(q, "comment").isEmpty(), 3, "请输入评论内容");
             String id = id(), now = now();
-            comments.add(o("PostId", id, "ThreadId", s(t, "ThreadId"), "StuId", s(s, "StuId"), "PostMessage", q(q, "comment"),
-                    "ParentPostId", q(q, "parentpostId"), "CreateTime", now, "StrCreateTime", str(now)));
+            comments.add(json("PostId", id, "ThreadId", text(t, "ThreadId"), "StuId", text(s, "StuId"), "PostMessage", param(q, "comment"),
+                    "ParentPostId", param(q, "parentpostId"), "CreateTime", now, "StrCreateTime", str(now)));
             return id;
         });
         on(th + "AddLike", q -> like(q, true));
@@ -343,24 +343,24 @@ class Backend {
         on(th + "UnFollow", q -> follow(q, false));
         on(th + "GetThreadSubjectList", q -> new ArrayList<>(topics.values()));
         on(th + "GetSubjectInfo", q -> {
-            JsonObject t = found(topics.get(q(q, "subjectId")), "话题不存在");
-            return put(t, "TotalReadTimes", i(t, "TotalReadTimes") + 1);
+            JsonObject t = found(topics.get(param(q, "subjectId")), "话题不存在");
+            return put(t, "TotalReadTimes", integer(t, "TotalReadTimes") + 1);
         });
         on("Service/BoxService.GetBoxList", q -> {
-            String sid = s(stu(q), "StuId"), status = q(q, "Status");
-            return page(q, filter(reverse(boxes), b -> s(b, "UserId").equals(sid)
-                    && (status.isEmpty() || status.equals("0") == (i(b, "Status") == 0))), b -> b);
+            String sid = text(stu(q), "StuId"), status = param(q, "Status");
+            return page(q, filter(reverse(boxes), b -> text(b, "UserId").equals(sid)
+                    && (status.isEmpty() || status.equals("0") == (integer(b, "Status") == 0))), b -> b);
         });
     }
 
     /** Answers one call of the app: path and query in, the envelope's code, msg and data out. */
     JsonObject call(String path, Map<String, String> query) {
-        Function<Map<String, String>, Object> handler = calls.get((path.replaceFirst("^/", "").replaceFirst("(?i)\\.ashx$", "") + "." + q(query, "method")).toLowerCase());
+        Function<Map<String, String>, Object> handler = calls.get((path.replaceFirst("^/", "").replaceFirst("(?i)\\.ashx$", "") + "." + param(query, "method")).toLowerCase());
         try {
             check(handler != null, 3, "未知的接口");
-            return o("code", 0, "msg", "成功", "data", handler.apply(query));
+            return json("code", 0, "msg", "成功", "data", handler.apply(query));
         } catch (Fail fail) {
-            return o("code", fail.code, "msg", fail.getMessage(), "data", null);
+            return json("code", fail.code, "msg", fail.getMessage(), "data", null);
         }
     }
 
@@ -368,7 +368,7 @@ class Backend {
 
     private JsonObject student(String id, String phone, String name, int sex, String birthday) {
         String now = now();
-        JsonObject s = o("StuId", id, "PhoneNumber", phone, "StuName", name, "Sex", sex, "Birthday", birthday, "ImgPhoto", "", "Points", 0,
+        JsonObject s = json("StuId", id, "PhoneNumber", phone, "StuName", name, "Sex", sex, "Birthday", birthday, "ImgPhoto", "", "Points", 0,
                 "Balance", 0.0, "IsImproved", name.isEmpty() ? 0 : 1, "VIPEndDate", "", "IsVIPForever", 0, "IsSuper", 0,
                 "RegisterTime", now, "StrRegisterTime", str(now), "CreateTime", now, "StrCreateTime", str(now));
         students.put(id, s);
@@ -376,7 +376,7 @@ class Backend {
     }
 
     JsonObject byPhone(String phone) {
-        return students.values().stream().filter(x -> s(x, "PhoneNumber").equals(phone) && !x.has("Closed")).findFirst().orElse(null);
+        return students.values().stream().filter(x -> text(x, "PhoneNumber").equals(phone) && !x.has("Closed")).findFirst().orElse(null);
     }
 
     /** The student the call names by StuId; a missing or closed account answers 401. */
@@ -387,33 +387,33 @@ class Backend {
     }
 
     private JsonObject viewer(Map<String, String> q) {
-        JsonObject s = students.get(q(q, "StuId"));
+        JsonObject s = students.get(param(q, "StuId"));
         return s == null || s.has("Closed") ? null : s;
     }
 
     JsonObject user(JsonObject s) {
         List<JsonObject> dy = filter(orders.values(), o -> paid(o, s, "DY"));
-        return put(s.deepCopy(), "FullImgPhoto", url(s(s, "ImgPhoto")), "IsVIP", vip(s) ? 1 : 0, "StrVIPEndDate", s(s, "VIPEndDate"),
-                "StartDYMonth", dy.stream().mapToInt(o -> i(o, "StartMonth")).min().orElse(0), "TotDYMonths", dy.stream().mapToInt(o -> i(o, "NumMonths")).sum(),
+        return put(s.deepCopy(), "FullImgPhoto", url(text(s, "ImgPhoto")), "IsVIP", vip(s) ? 1 : 0, "StrVIPEndDate", text(s, "VIPEndDate"),
+                "StartDYMonth", dy.stream().mapToInt(o -> integer(o, "StartMonth")).min().orElse(0), "TotDYMonths", dy.stream().mapToInt(o -> integer(o, "NumMonths")).sum(),
                 "FinishDYMonths", dyMonths(s).size(), "Status", 0, "ActiveFlg", true);
     }
 
     private Object verifyCode(Map<String, String> q) {
-        String phone = q(q, "phoneNumber");
+        String phone = param(q, "phoneNumber");
         check(phone.matches("1\\d{10}"), 3, "手机号格式不正确");
         JsonObject last = sms.get(phone);
         check(last == null || System.currentTimeMillis() - last.get("Sent").getAsLong() >= 60000, 1, "请稍后再试");
         String code = String.format("%06d", random.nextInt(1000000));
-        sms.put(phone, o("Code", code, "Sent", System.currentTimeMillis()));
+        sms.put(phone, json("Code", code, "Sent", System.currentTimeMillis()));
         System.out.println("短信验证码 " + phone + "：" + code);
         return null;
     }
 
     private Object login(Map<String, String> q) {
-        String phone = q(q, "PhoneNumber");
+        String phone = param(q, "PhoneNumber");
         JsonObject code = sms.get(phone);
-        check(!q(q, "VerifyCode").isEmpty(), 3, "请输入验证码");
-        check(code != null && !code.has("Used") && s(code, "Code").equals(q(q, "VerifyCode")), 1, "验证码错误");
+        check(!param(q, "VerifyCode").isEmpty(), 3, "请输入验证码");
+        check(code != null && !code.has("Used") && text(code, "Code").equals(param(q, "VerifyCode")), 1, "验证码错误");
         check(System.currentTimeMillis() - code.get("Sent").getAsLong() <= 300000, 1, "验证码已过期");
         code.addProperty("Used", true);
         JsonObject s = byPhone(phone) != null ? byPhone(phone) : student(id(), phone, "", 1, "");
@@ -423,49 +423,49 @@ class Backend {
 
     private Object updateBabyInfo(Map<String, String> q) {
         JsonObject s = stu(q);
-        check(!q(q, "StuName").isEmpty(), 3, "请输入宝贝姓名/昵称");
-        check(q(q, "Sex").matches("[12]"), 3, "请选择宝贝性别");
+        check(!param(q, "StuName").isEmpty(), 3, "请输入宝贝姓名/昵称");
+        check(param(q, "Sex").matches("[12]"), 3, "请选择宝贝性别");
         LocalDate birthday;
         try {
-            birthday = LocalDate.parse(q(q, "Birthday"), DateTimeFormatter.ofPattern("yyyy-M-d"));
+            birthday = LocalDate.parse(param(q, "Birthday"), DateTimeFormatter.ofPattern("yyyy-M-d"));
         } catch (DateTimeParseException e) {
             throw new Fail(3, "请选择宝贝生日");
         }
         check(!birthday.isAfter(LocalDate.now()), 3, "生日不能晚于今天");
-        put(s, "StuName", q(q, "StuName"), "Sex", Integer.parseInt(q(q, "Sex")), "Birthday", birthday.toString(), "IsImproved", 1);
+        put(s, "StuName", param(q, "StuName"), "Sex", Integer.parseInt(param(q, "Sex")), "Birthday", birthday.toString(), "IsImproved", 1);
         return null;
     }
 
     private Object updateBabyPhoto(Map<String, String> q) {
         JsonObject s = stu(q);
-        check(!q(q, "PhotoId").isEmpty() || !q(q, "ImgPhoto").isEmpty(), 3, "请选择头像");
-        String key = q(q, "PhotoId").isEmpty() ? fileKey(q(q, "ImgPhoto"))
-                : avatars.stream().filter(a -> s(a, "PhotoId").equals(q(q, "PhotoId"))).map(a -> s(a, "Key")).findFirst().orElse(null);
+        check(!param(q, "PhotoId").isEmpty() || !param(q, "ImgPhoto").isEmpty(), 3, "请选择头像");
+        String key = param(q, "PhotoId").isEmpty() ? fileKey(param(q, "ImgPhoto"))
+                : avatars.stream().filter(a -> text(a, "PhotoId").equals(param(q, "PhotoId"))).map(a -> text(a, "Key")).findFirst().orElse(null);
         s.addProperty("ImgPhoto", found(key, "头像不存在，请重新选择"));
         return null;
     }
 
     private Object address(Map<String, String> q) {
-        JsonObject s = stu(q), a = found(addresses.get(s(s, "StuId")), "暂无收货地址");
-        List<JsonObject> p = provinces(s(a, "ProvinceName"));
-        return o("StuId", s(s, "StuId"), "Receiver", s(a, "Receiver"), "PhoneNumber", s(a, "PhoneNumber"), "ProvinceName", s(a, "ProvinceName"),
-                "CityName", s(a, "CityName"), "DistrictName", s(a, "DistrictName"), "ReceiveAddress", s(a, "ReceiveAddress"),
-                "TransportCost", p.isEmpty() ? 0.0 : d(p.get(0), "ExpressFee"));
+        JsonObject s = stu(q), a = found(addresses.get(text(s, "StuId")), "暂无收货地址");
+        List<JsonObject> p = provinces(text(a, "ProvinceName"));
+        return json("StuId", text(s, "StuId"), "Receiver", text(a, "Receiver"), "PhoneNumber", text(a, "PhoneNumber"), "ProvinceName", text(a, "ProvinceName"),
+                "CityName", text(a, "CityName"), "DistrictName", text(a, "DistrictName"), "ReceiveAddress", text(a, "ReceiveAddress"),
+                "TransportCost", p.isEmpty() ? 0.0 : decimal(p.get(0), "ExpressFee"));
     }
 
     void addPoints(JsonObject s, int delta, String reason) {
         String now = now();
-        s.addProperty("Points", i(s, "Points") + delta);
-        points.add(o("StuId", s(s, "StuId"), "Delta", delta, "Reason", reason, "StrCreateTime", str(now)));
+        s.addProperty("Points", integer(s, "Points") + delta);
+        points.add(json("StuId", text(s, "StuId"), "Delta", delta, "Reason", reason, "StrCreateTime", str(now)));
     }
 
     private boolean vip(JsonObject s) {
-        return i(s, "IsVIPForever") == 1 || s(s, "VIPEndDate").compareTo(now()) >= 0;
+        return integer(s, "IsVIPForever") == 1 || text(s, "VIPEndDate").compareTo(now()) >= 0;
     }
 
     /** The VIP end date after adding months to the later of now and the present end. */
     private String vipEnd(JsonObject s, int months) {
-        String end = s(s, "VIPEndDate");
+        String end = text(s, "VIPEndDate");
         return (end.compareTo(now()) > 0 ? LocalDateTime.parse(end, TIME) : LocalDateTime.now()).plusMonths(months).format(TIME);
     }
 
@@ -476,44 +476,44 @@ class Backend {
     // ---- regions, courses and lessons
 
     List<JsonObject> provinces(String name) {
-        List<JsonObject> exact = filter(provinces, p -> name.isEmpty() || s(p, "ProvinceName").equals(name));
-        return !exact.isEmpty() ? exact : filter(provinces, p -> s(p, "ProvinceName").contains(name) || name.contains(s(p, "ProvinceName")));
+        List<JsonObject> exact = filter(provinces, p -> name.isEmpty() || text(p, "ProvinceName").equals(name));
+        return !exact.isEmpty() ? exact : filter(provinces, p -> text(p, "ProvinceName").contains(name) || name.contains(text(p, "ProvinceName")));
     }
 
     JsonObject course(JsonObject c) {
-        return put(c.deepCopy(), "StudentNum", i(c, "Base") + owners(c).size());
+        return put(c.deepCopy(), "StudentNum", integer(c, "Base") + owners(c).size());
     }
 
     private JsonObject findCourse(Map<String, String> q) {
-        return found(courses.get(q(q, "CourseId")), "暂未查到相关课程");
+        return found(courses.get(param(q, "CourseId")), "暂未查到相关课程");
     }
 
     private JsonObject findLesson(Map<String, String> q) {
-        return found(lessons.get(q(q, "LessonId")), "视频信息不存在");
+        return found(lessons.get(param(q, "LessonId")), "视频信息不存在");
     }
 
     /** Who owns the course (paid or redeemed), most recent first. */
     private List<String> owners(JsonObject c) {
-        return reverse(orders.values()).stream().filter(o -> paid(o, null, "COURSE") && s(o, "CourseId").equals(s(c, "CourseId")))
-                .map(o -> s(o, "StuId")).distinct().collect(Collectors.toList());
+        return reverse(orders.values()).stream().filter(o -> paid(o, null, "COURSE") && text(o, "CourseId").equals(text(c, "CourseId")))
+                .map(o -> text(o, "StuId")).distinct().collect(Collectors.toList());
     }
 
     private boolean paid(JsonObject o, JsonObject s, String kind) {
-        return i(o, "Status") == 1 && s(o, "Kind").equals(kind) && (s == null || s(o, "StuId").equals(s(s, "StuId")));
+        return integer(o, "Status") == 1 && text(o, "Kind").equals(kind) && (s == null || text(o, "StuId").equals(text(s, "StuId")));
     }
 
     /** The courses a student owns through a paid order or a redeemed code, most recent first. */
     List<JsonObject> myCourses(JsonObject s, String type) {
-        return reverse(orders.values()).stream().filter(o -> paid(o, s, "COURSE")).sorted(Comparator.comparing((JsonObject o) -> s(o, "PaymentTime")).reversed())
-                .map(o -> courses.get(s(o, "CourseId"))).distinct().filter(c -> type.isEmpty() || s(c, "CategoryType").equals(type)).collect(Collectors.toList());
+        return reverse(orders.values()).stream().filter(o -> paid(o, s, "COURSE")).sorted(Comparator.comparing((JsonObject o) -> text(o, "PaymentTime")).reversed())
+                .map(o -> courses.get(text(o, "CourseId"))).distinct().filter(c -> type.isEmpty() || text(c, "CategoryType").equals(type)).collect(Collectors.toList());
     }
 
     /** The months of subscription boxes delivered to a student so far, newest first. */
     List<YearMonth> dyMonths(JsonObject s) {
         List<YearMonth> months = new ArrayList<>();
         for (JsonObject o : filter(orders.values(), o -> paid(o, s, "DY"))) {
-            for (int m = 0; m < i(o, "NumMonths"); m++) {
-                YearMonth month = YearMonth.of(i(o, "StartMonth") / 100, i(o, "StartMonth") % 100).plusMonths(m);
+            for (int m = 0; m < integer(o, "NumMonths"); m++) {
+                YearMonth month = YearMonth.of(integer(o, "StartMonth") / 100, integer(o, "StartMonth") % 100).plusMonths(m);
                 if (!month.isAfter(YearMonth.now())) {
                     months.add(month);
                 }
@@ -525,27 +525,27 @@ class Backend {
 
     /** The subscription course of a month, cycling through the subscription catalogue. */
     private JsonObject dyCourse(YearMonth month) {
-        List<JsonObject> dy = filter(courses.values(), c -> i(c, "BoxType") == 2);
+        List<JsonObject> dy = filter(courses.values(), c -> integer(c, "BoxType") == 2);
         return dy.get((month.getMonthValue() - 1) % dy.size());
     }
 
     /** Whether all lessons of the course are open to the student: owned, delivered, or a VIP's course that is no box. */
     private boolean unlocked(JsonObject s, JsonObject c) {
-        return s != null && (myCourses(s, "").contains(c) || vip(s) && i(c, "BoxType") != 1
+        return s != null && (myCourses(s, "").contains(c) || vip(s) && integer(c, "BoxType") != 1
                 || dyMonths(s).stream().anyMatch(m -> dyCourse(m) == c));
     }
 
     private boolean available(JsonObject s, JsonObject l) {
-        return i(l, "Seq") == 1 || unlocked(s, courses.get(s(l, "CourseId")));
+        return integer(l, "Seq") == 1 || unlocked(s, courses.get(text(l, "CourseId")));
     }
 
     private JsonObject lesson(JsonObject l, JsonObject s) {
         boolean open = available(s, l);
-        JsonObject p = s == null ? null : progress.get(s(s, "StuId") + ":" + s(l, "LessonId"));
-        int view = p == null ? 0 : i(p, "ViewDuration"), total = i(l, "TotalDuration"), status = !open ? -1 : view == 0 ? 0 : view >= total - 5 ? 2 : 1;
+        JsonObject p = s == null ? null : progress.get(text(s, "StuId") + ":" + text(l, "LessonId"));
+        int view = p == null ? 0 : integer(p, "ViewDuration"), total = integer(l, "TotalDuration"), status = !open ? -1 : view == 0 ? 0 : view >= total - 5 ? 2 : 1;
         return put(l.deepCopy(), "ViewDuration", view, "FormatViewDuration", mmss(view), "IsAvailable", open ? 1 : 0, "Status", status,
-                "StrStatus", status == 0 && !unlocked(s, courses.get(s(l, "CourseId"))) ? "免费试看" : STATUS[status + 1],
-                "Color", COLORS[status + 1], "VideoUrl", open ? s(l, "VideoUrl") : "");
+                "StrStatus", status == 0 && !unlocked(s, courses.get(text(l, "CourseId"))) ? "免费试看" : STATUS[status + 1],
+                "Color", COLORS[status + 1], "VideoUrl", open ? text(l, "VideoUrl") : "");
     }
 
     private Object courseDetail(Map<String, String> q) {
@@ -553,29 +553,29 @@ class Backend {
         JsonArray owners = new JsonArray();
         for (String id : first(owners(c), 10)) {
             JsonObject x = students.get(id);
-            owners.add(o("StuId", id, "StuName", s(x, "StuName"), "FullImgPhoto", url(s(x, "ImgPhoto")), "Status", 0, "StrCreateTime", s(x, "StrCreateTime")));
+            owners.add(json("StuId", id, "StuName", text(x, "StuName"), "FullImgPhoto", url(text(x, "ImgPhoto")), "Status", 0, "StrCreateTime", text(x, "StrCreateTime")));
         }
         Predicate<Boolean> got = redeemed -> s != null && orders.values().stream()
-                .anyMatch(o -> paid(o, s, "COURSE") && s(o, "CourseId").equals(s(c, "CourseId")) && (i(o, "PaymentType") == 0) == redeemed);
-        return o("Purchased", got.test(false), "Exchanged", got.test(true), "Course", course(c), "Students", owners);
+                .anyMatch(o -> paid(o, s, "COURSE") && text(o, "CourseId").equals(text(c, "CourseId")) && (integer(o, "PaymentType") == 0) == redeemed);
+        return json("Purchased", got.test(false), "Exchanged", got.test(true), "Course", course(c), "Students", owners);
     }
 
     private Object myLessons(Map<String, String> q) {
         JsonObject s = stu(q);
-        String sid = s(s, "StuId"), course = q(q, "CourseId");
-        List<JsonObject> list = filter(lessons.values(), l -> (course.isEmpty() || s(l, "CourseId").equals(course))
-                && (progress.containsKey(sid + ":" + s(l, "LessonId")) || unlocked(s, courses.get(s(l, "CourseId")))));
-        list.sort(Comparator.comparing((JsonObject l) -> s(progress.getOrDefault(sid + ":" + s(l, "LessonId"), new JsonObject()), "LastStudyTime")).reversed());
+        String sid = text(s, "StuId"), course = param(q, "CourseId");
+        List<JsonObject> list = filter(lessons.values(), l -> (course.isEmpty() || text(l, "CourseId").equals(course))
+                && (progress.containsKey(sid + ":" + text(l, "LessonId")) || unlocked(s, courses.get(text(l, "CourseId")))));
+        list.sort(Comparator.comparing((JsonObject l) -> text(progress.getOrDefault(sid + ":" + text(l, "LessonId"), new JsonObject()), "LastStudyTime")).reversed());
         return page(q, list, l -> lesson(l, s));
     }
 
     private Object viewDuration(Map<String, String> q) {
         JsonObject s = stu(q), l = findLesson(q);
         int duration = num(q, "duration");
-        String key = s(s, "StuId") + ":" + s(l, "LessonId");
+        String key = text(s, "StuId") + ":" + text(l, "LessonId");
         if (available(s, l) && duration > 0) {
-            JsonObject p = progress.getOrDefault(key, o("ViewDuration", 0));
-            progress.put(key, put(p, "ViewDuration", Math.min(Math.max(i(p, "ViewDuration"), duration), i(l, "TotalDuration")), "LastStudyTime", now()));
+            JsonObject p = progress.getOrDefault(key, json("ViewDuration", 0));
+            progress.put(key, put(p, "ViewDuration", Math.min(Math.max(integer(p, "ViewDuration"), duration), integer(l, "TotalDuration")), "LastStudyTime", now()));
         }
         return null;
     }
@@ -584,9 +584,9 @@ class Backend {
 
     /** A usable code of one of the kinds; the app shows the message of a bad one. */
     private JsonObject code(Map<String, String> q, String... kinds) {
-        JsonObject c = codes.get(q(q, "ExchangeCode").toUpperCase());
-        check(c != null && Arrays.asList(kinds).contains(s(c, "Kind")), 2, "兑换码无效");
-        check(i(c, "Status") == 0, 2, "兑换码已使用");
+        JsonObject c = codes.get(param(q, "ExchangeCode").toUpperCase());
+        check(c != null && Arrays.asList(kinds).contains(text(c, "Kind")), 2, "兑换码无效");
+        check(integer(c, "Status") == 0, 2, "兑换码已使用");
         return c;
     }
 
@@ -594,61 +594,61 @@ class Backend {
         JsonObject c = courses.get(courseId);
         check(!code.trim().isEmpty() && (c != null || !kind.equals("COURSE")), 3, "兑换码或课程无效");
         String now = now();
-        codes.put(code.trim().toUpperCase(), o("ExchangeId", id(), "ExchangeCode", code.trim(), "Kind", kind, "BoxId", c == null ? "" : courseId,
-                "BoxName", c != null ? s(c, "CourseName") : kind.equals("DY") ? "独印订阅" : vipName(vipType), "DYMonths", months, "VType", vipType,
+        codes.put(code.trim().toUpperCase(), json("ExchangeId", id(), "ExchangeCode", code.trim(), "Kind", kind, "BoxId", c == null ? "" : courseId,
+                "BoxName", c != null ? text(c, "CourseName") : kind.equals("DY") ? "独印订阅" : vipName(vipType), "DYMonths", months, "VType", vipType,
                 "Status", 0, "StuName", "", "ExchangeTime", "", "StrExchangeTime", "", "CreateTime", now, "ActiveFlg", true, "StrCreateTime", str(now)));
     }
 
     private String used(JsonObject code, JsonObject s) {
         String now = now();
-        put(code, "Status", 1, "StuId", s(s, "StuId"), "StuName", s(s, "StuName"), "ExchangeTime", now, "StrExchangeTime", str(now));
-        return s(code, "ExchangeCode");
+        put(code, "Status", 1, "StuId", text(s, "StuId"), "StuName", text(s, "StuName"), "ExchangeTime", now, "StrExchangeTime", str(now));
+        return text(code, "ExchangeCode");
     }
 
     private Object exchange(Map<String, String> q) {
         JsonObject s = stu(q), code = code(q, "COURSE", "DY");
-        boolean course = s(code, "Kind").equals("COURSE");
-        check(course == q(q, "Receiver").isEmpty(), 1, course ? "请在对应页面兑换" : "该兑换码需填写收货信息");
+        boolean course = text(code, "Kind").equals("COURSE");
+        check(course == param(q, "Receiver").isEmpty(), 1, course ? "请在对应页面兑换" : "该兑换码需填写收货信息");
         if (!course) {
             fee(q);
         }
-        JsonObject o = put(order(s, course ? "COURSE" : "DY", q, 0, 0, 0), "CourseId", s(code, "BoxId"), "NumMonths", i(code, "DYMonths"), "Code", used(code, s));
+        JsonObject o = put(order(s, course ? "COURSE" : "DY", q, 0, 0, 0), "CourseId", text(code, "BoxId"), "NumMonths", integer(code, "DYMonths"), "Code", used(code, s));
         apply(o);
-        return course ? s(code, "BoxId") : o("OrderId", s(o, "OrderId"), "PayResult", null);
+        return course ? text(code, "BoxId") : json("OrderId", text(o, "OrderId"), "PayResult", null);
     }
 
     private List<JsonObject> coupons(JsonObject s, String type) {
         String now = now();
-        return filter(coupons, c -> s(c, "StuId").equals(s(s, "StuId")) && (type.isEmpty() || s(c, "CouponType").equals(type)) && !c.has("Used")
-                && s(c, "EffectiveDate").compareTo(now) <= 0 && s(c, "ExpiryDate").compareTo(now) >= 0);
+        return filter(coupons, c -> text(c, "StuId").equals(text(s, "StuId")) && (type.isEmpty() || text(c, "CouponType").equals(type)) && !c.has("Used")
+                && text(c, "EffectiveDate").compareTo(now) <= 0 && text(c, "ExpiryDate").compareTo(now) >= 0);
     }
 
     /** The express fee to the order's province; the address must be complete. */
     private double fee(Map<String, String> q) {
         for (String key : new String[]{"Receiver", "PhoneNumber", "ProvinceName", "ReceiveAddress"}) {
-            check(!q(q, key).isEmpty(), 3, "请填写收货人信息");
+            check(!param(q, key).isEmpty(), 3, "请填写收货人信息");
         }
-        List<JsonObject> p = provinces(q(q, "ProvinceName"));
+        List<JsonObject> p = provinces(param(q, "ProvinceName"));
         check(!p.isEmpty(), 1, "暂不支持该地区配送");
-        return d(p.get(0), "ExpressFee");
+        return decimal(p.get(0), "ExpressFee");
     }
 
     private int payType(Map<String, String> q) {
-        check(q(q, "PaymentType").matches("[18]"), 3, "请选择支付方式");
+        check(param(q, "PaymentType").matches("[18]"), 3, "请选择支付方式");
         return num(q, "PaymentType");
     }
 
     /** A new unpaid order; one carrying a receiver also becomes the student's address. */
     private JsonObject order(JsonObject s, String kind, Map<String, String> q, double cost, double fee, int payType) {
-        String id = id(), now = now(), sid = s(s, "StuId"), full = q(q, "ReceiveAddress"), prefix = q(q, "ProvinceName") + q(q, "CityName") + q(q, "DistrictName");
-        JsonObject o = o("OrderId", id, "OrderCode", "DD" + now.replaceAll("\\D", "") + String.format("%04d", random.nextInt(10000)), "Kind", kind,
-                "UserId", sid, "StuId", sid, "StuName2", q(q, "StuName2"), "GradeId", q(q, "GradeId"), "CourseId", "", "StartMonth", 0, "NumMonths", 0,
+        String id = id(), now = now(), sid = text(s, "StuId"), full = param(q, "ReceiveAddress"), prefix = param(q, "ProvinceName") + param(q, "CityName") + param(q, "DistrictName");
+        JsonObject o = json("OrderId", id, "OrderCode", "DD" + now.replaceAll("\\D", "") + String.format("%04d", random.nextInt(10000)), "Kind", kind,
+                "UserId", sid, "StuId", sid, "StuName2", param(q, "StuName2"), "GradeId", param(q, "GradeId"), "CourseId", "", "StartMonth", 0, "NumMonths", 0,
                 "CourseCost", cost, "TransportCost", fee, "CouponId", "", "CouponAmt", 0.0, "TotAmt", cost + fee, "PaymentType", payType,
                 "PaymentTypeName", payType == 1 ? "支付宝" : payType == 8 ? "微信支付" : "兑换", "PaymentAmt", 0.0, "PaymentNo", "", "Status", 0,
-                "LeavingMessage", q(q, "LeavingMessage"), "ActiveFlg", true, "OrderTime", now, "StrOrderTime", str(now), "StrCreateTime", str(now),
-                "PaymentTime", "", "StrPaymentTime", "", "Receiver", q(q, "Receiver"), "PhoneNumber", q(q, "PhoneNumber"), "ProvinceName", q(q, "ProvinceName"),
-                "CityName", q(q, "CityName"), "DistrictName", q(q, "DistrictName"), "ReceiveAddress", full.startsWith(prefix) ? full.substring(prefix.length()) : full);
-        if (!q(q, "Receiver").isEmpty()) {
+                "LeavingMessage", param(q, "LeavingMessage"), "ActiveFlg", true, "OrderTime", now, "StrOrderTime", str(now), "StrCreateTime", str(now),
+                "PaymentTime", "", "StrPaymentTime", "", "Receiver", param(q, "Receiver"), "PhoneNumber", param(q, "PhoneNumber"), "ProvinceName", param(q, "ProvinceName"),
+                "CityName", param(q, "CityName"), "DistrictName", param(q, "DistrictName"), "ReceiveAddress", full.startsWith(prefix) ? full.substring(prefix.length()) : full);
+        if (!param(q, "Receiver").isEmpty()) {
             addresses.put(sid, o);
         }
         orders.put(id, o);
@@ -657,37 +657,37 @@ class Backend {
 
     private JsonObject courseOrder(Map<String, String> q) {
         JsonObject s = stu(q), c = findCourse(q);
-        check(i(c, "BoxType") != 2, 1, "该课程不可单独购买");
-        JsonObject o = put(order(s, "COURSE", q, d(c, "Price"), i(c, "BoxType") == 0 ? 0 : fee(q), payType(q)), "CourseId", s(c, "CourseId"));
-        if (!q(q, "CouponId").isEmpty()) {
-            JsonObject coupon = coupons(s, "").stream().filter(x -> s(x, "CouponId").equals(q(q, "CouponId"))).findFirst()
+        check(integer(c, "BoxType") != 2, 1, "该课程不可单独购买");
+        JsonObject o = put(order(s, "COURSE", q, decimal(c, "Price"), integer(c, "BoxType") == 0 ? 0 : fee(q), payType(q)), "CourseId", text(c, "CourseId"));
+        if (!param(q, "CouponId").isEmpty()) {
+            JsonObject coupon = coupons(s, "").stream().filter(x -> text(x, "CouponId").equals(param(q, "CouponId"))).findFirst()
                     .orElseThrow(() -> new Fail(1, "优惠券不可用"));
-            put(o, "CouponId", s(coupon, "CouponId"), "CouponAmt", d(coupon, "Amt"), "TotAmt", Math.max(0, d(o, "TotAmt") - d(coupon, "Amt")));
+            put(o, "CouponId", text(coupon, "CouponId"), "CouponAmt", decimal(coupon, "Amt"), "TotAmt", Math.max(0, decimal(o, "TotAmt") - decimal(coupon, "Amt")));
         }
         return pay(o);
     }
 
     private Object subscriptionOrder(Map<String, String> q) {
-        JsonObject s = stu(q), price = takeMonths.stream().filter(m -> s(m, "NumMonth").equals(q(q, "NumMonths"))).findFirst()
+        JsonObject s = stu(q), price = takeMonths.stream().filter(m -> text(m, "NumMonth").equals(param(q, "NumMonths"))).findFirst()
                 .orElseThrow(() -> new Fail(1, "请选择订阅时长"));
-        return pay(put(order(s, "DY", q, d(price, "Price"), fee(q) * i(price, "NumMonth"), payType(q)), "NumMonths", i(price, "NumMonth")));
+        return pay(put(order(s, "DY", q, decimal(price, "Price"), fee(q) * integer(price, "NumMonth"), payType(q)), "NumMonths", integer(price, "NumMonth")));
     }
 
     private Object vipOrder(Map<String, String> q) {
-        JsonObject s = stu(q), price = vipPrices.stream().filter(p -> s(p, "VType").equals(q(q, "VType"))).findFirst()
+        JsonObject s = stu(q), price = vipPrices.stream().filter(p -> text(p, "VType").equals(param(q, "VType"))).findFirst()
                 .orElseThrow(() -> new Fail(2, "会员类型不存在"));
-        int count = q(q, "Num").isEmpty() ? 1 : num(q, "Num");
+        int count = param(q, "Num").isEmpty() ? 1 : num(q, "Num");
         check(count >= 1, 3, "购买数量错误");
-        return pay(put(order(s, "VIP", q, d(price, "Amt") * count, 0, payType(q)), "VType", i(price, "VType"), "NumMonths", count));
+        return pay(put(order(s, "VIP", q, decimal(price, "Amt") * count, 0, payType(q)), "VType", integer(price, "VType"), "NumMonths", count));
     }
 
     /** What the app hands to the payment SDK: an order string for Alipay, the request fields for WeChat. */
     private JsonObject pay(JsonObject o) {
-        String no = "PN" + s(o, "OrderCode").substring(2), nonce = Long.toHexString(random.nextLong());
-        return o("OrderId", s(o, "OrderId"), "PayResult", i(o, "PaymentType") == 8
-                ? o("appId", "standin", "partnerId", "standin", "prepayId", no, "packageValue", "Sign=WXPay", "nonceStr", nonce,
+        String no = "PN" + text(o, "OrderCode").substring(2), nonce = Long.toHexString(random.nextLong());
+        return json("OrderId", text(o, "OrderId"), "PayResult", integer(o, "PaymentType") == 8
+                ? json("appId", "standin", "partnerId", "standin", "prepayId", no, "packageValue", "Sign=WXPay", "nonceStr", nonce,
                 "timeStamp", "" + System.currentTimeMillis() / 1000, "sign", hash((no + nonce).getBytes(StandardCharsets.UTF_8)))
-                : "biz=standin&order_id=" + s(o, "OrderId") + "&pay_no=" + no + "&amount=" + d(o, "TotAmt"));
+                : "biz=standin&order_id=" + text(o, "OrderId") + "&pay_no=" + no + "&amount=" + decimal(o, "TotAmt"));
     }
 
     /** Marks an order paid as the payment gateway would, then applies it. */
@@ -698,7 +698,7 @@ class Backend {
     }
 
     private Object sync(JsonObject s, boolean vip) {
-        for (JsonObject o : filter(orders.values(), o -> o.has("Paid") && s(o, "StuId").equals(s(s, "StuId")) && s(o, "Kind").equals("VIP") == vip)) {
+        for (JsonObject o : filter(orders.values(), o -> o.has("Paid") && text(o, "StuId").equals(text(s, "StuId")) && text(o, "Kind").equals("VIP") == vip)) {
             apply(o);
         }
         return null;
@@ -706,55 +706,55 @@ class Backend {
 
     /** A paid or redeemed order takes effect once: ownership, box, subscription or VIP time, and a message. */
     private void apply(JsonObject o) {
-        if (i(o, "Status") == 1) {
+        if (integer(o, "Status") == 1) {
             return;
         }
-        String now = now(), kind = s(o, "Kind"), sid = s(o, "StuId"), link = base + "app/neworder/" + sid;
-        JsonObject s = students.get(sid), c = courses.get(s(o, "CourseId"));
-        put(o, "Status", 1, "PaymentAmt", d(o, "TotAmt"), "PaymentNo", i(o, "PaymentType") == 0 ? "" : "PN" + s(o, "OrderCode").substring(2),
+        String now = now(), kind = text(o, "Kind"), sid = text(o, "StuId"), link = base + "app/neworder/" + sid;
+        JsonObject s = students.get(sid), c = courses.get(text(o, "CourseId"));
+        put(o, "Status", 1, "PaymentAmt", decimal(o, "TotAmt"), "PaymentNo", integer(o, "PaymentType") == 0 ? "" : "PN" + text(o, "OrderCode").substring(2),
                 "PaymentTime", now, "StrPaymentTime", str(now));
-        coupons.stream().filter(x -> s(x, "CouponId").equals(s(o, "CouponId"))).forEach(x -> x.addProperty("Used", true));
+        coupons.stream().filter(x -> text(x, "CouponId").equals(text(o, "CouponId"))).forEach(x -> x.addProperty("Used", true));
         if (kind.equals("COURSE")) {
-            link = base + "app/course/" + sid + "_" + s(c, "CourseId");
-            if (i(c, "BoxType") == 1) {
+            link = base + "app/course/" + sid + "_" + text(c, "CourseId");
+            if (integer(c, "BoxType") == 1) {
                 box(o, c);
             }
         } else if (kind.equals("DY")) {
             o.addProperty("StartMonth", YearMonth.now().getYear() * 100 + YearMonth.now().getMonthValue());
             box(o, dyCourse(YearMonth.now()));
         } else {
-            boolean ever = i(o, "VType") >= 99;
-            put(s, ever ? "IsVIPForever" : "VIPEndDate", ever ? (Object) 1 : vipEnd(s, i(o, "VType") * i(o, "NumMonths")));
-            o.addProperty("VIPEndDate", ever ? "永久" : s(s, "VIPEndDate"));
+            boolean ever = integer(o, "VType") >= 99;
+            put(s, ever ? "IsVIPForever" : "VIPEndDate", ever ? (Object) 1 : vipEnd(s, integer(o, "VType") * integer(o, "NumMonths")));
+            o.addProperty("VIPEndDate", ever ? "永久" : text(s, "VIPEndDate"));
             link = base + "app/MemberOpenRecord/" + sid;
         }
-        boolean redeemed = i(o, "PaymentType") == 0;
+        boolean redeemed = integer(o, "PaymentType") == 0;
         JsonObject bean = orderBean(o);
-        message(sid, redeemed ? 4 : kind.equals("VIP") ? 5 : 1, s(o, "OrderId"), (redeemed ? "兑换成功：" : "支付成功：")
-                + (c != null ? "《" + s(c, "CourseName") + "》" : s(bean, "CourseName") + " " + s(bean, "Introduction")), link);
+        message(sid, redeemed ? 4 : kind.equals("VIP") ? 5 : 1, text(o, "OrderId"), (redeemed ? "兑换成功：" : "支付成功：")
+                + (c != null ? "《" + text(c, "CourseName") + "》" : text(bean, "CourseName") + " " + text(bean, "Introduction")), link);
     }
 
     JsonObject orderBean(JsonObject o) {
-        JsonObject c = courses.get(s(o, "CourseId")), s = students.get(s(o, "StuId"));
-        boolean dy = s(o, "Kind").equals("DY");
-        return put(o.deepCopy(), "CourseName", c != null ? s(c, "CourseName") : dy ? "独印订阅" : "会员开通",
-                "Introduction", c != null ? s(c, "Introduction") : dy ? i(o, "NumMonths") + "个月" : vipName(i(o, "VType")),
-                "ImgCover", c != null ? s(c, "ImgCover") : "files/seed/dy_logo.png", "FullImgCover", c != null ? s(c, "FullImgCover") : url("seed/dy_logo.png"),
-                "StuName", s(s, "StuName"), "ImgPhoto", s(s, "ImgPhoto"), "FullImgPhoto", url(s(s, "ImgPhoto")), "ReceiveAddress", fullAddress(o));
+        JsonObject c = courses.get(text(o, "CourseId")), s = students.get(text(o, "StuId"));
+        boolean dy = text(o, "Kind").equals("DY");
+        return put(o.deepCopy(), "CourseName", c != null ? text(c, "CourseName") : dy ? "独印订阅" : "会员开通",
+                "Introduction", c != null ? text(c, "Introduction") : dy ? integer(o, "NumMonths") + "个月" : vipName(integer(o, "VType")),
+                "ImgCover", c != null ? text(c, "ImgCover") : "files/seed/dy_logo.png", "FullImgCover", c != null ? text(c, "FullImgCover") : url("seed/dy_logo.png"),
+                "StuName", text(s, "StuName"), "ImgPhoto", text(s, "ImgPhoto"), "FullImgPhoto", url(text(s, "ImgPhoto")), "ReceiveAddress", fullAddress(o));
     }
 
     static String fullAddress(JsonObject a) {
-        return a == null ? "" : s(a, "ProvinceName") + s(a, "CityName") + s(a, "DistrictName") + s(a, "ReceiveAddress");
+        return a == null ? "" : text(a, "ProvinceName") + text(a, "CityName") + text(a, "DistrictName") + text(a, "ReceiveAddress");
     }
 
     private void box(JsonObject o, JsonObject c) {
-        String id = id(), address = fullAddress(s(o, "Receiver").isEmpty() ? addresses.get(s(o, "StuId")) : o);
-        boxes.add(o("DetailId", id, "OrderCode", s(o, "OrderCode"), "ItemCode", "BX" + id, "UserId", s(o, "StuId"), "CourseId", s(c, "CourseId"),
-                "BoxId", s(c, "CourseId"), "BoxName", s(c, "CourseName"), "CourseCost", d(o, "CourseCost"), "TransportCost", d(o, "TransportCost"),
-                "Status", 0, "StatusName", "待发货", "IsExchange", i(o, "PaymentType") == 0 ? 1 : 0, "ExpressCompanyNo", "", "ExpressCompanyName", "",
+        String id = id(), address = fullAddress(text(o, "Receiver").isEmpty() ? addresses.get(text(o, "StuId")) : o);
+        boxes.add(json("DetailId", id, "OrderCode", text(o, "OrderCode"), "ItemCode", "BX" + id, "UserId", text(o, "StuId"), "CourseId", text(c, "CourseId"),
+                "BoxId", text(c, "CourseId"), "BoxName", text(c, "CourseName"), "CourseCost", decimal(o, "CourseCost"), "TransportCost", decimal(o, "TransportCost"),
+                "Status", 0, "StatusName", "待发货", "IsExchange", integer(o, "PaymentType") == 0 ? 1 : 0, "ExpressCompanyNo", "", "ExpressCompanyName", "",
                 "ExpressNumber", "", "ReceiveAddress", address, "Address", address, "LogisticsInfo", "等待发货", "DeliverTime", "", "StrDeliverDate", "",
-                "StrDeliverTime", "", "ReceiptTime", "", "StrReceiptTime", "", "CourseName", s(c, "CourseName"), "Introduction", s(c, "Introduction"),
-                "ImgCover", s(c, "ImgCover"), "FullImgCover", s(c, "FullImgCover"), "CreateTime", now()));
+                "StrDeliverTime", "", "ReceiptTime", "", "StrReceiptTime", "", "CourseName", text(c, "CourseName"), "Introduction", text(c, "Introduction"),
+                "ImgCover", text(c, "ImgCover"), "FullImgCover", text(c, "FullImgCover"), "CreateTime", now()));
     }
 
     /** Boxes go out a minute after they are made and arrive two days later, as a warehouse would send them. */
@@ -762,14 +762,14 @@ class Backend {
         LocalDateTime now = LocalDateTime.now();
         String time = now.format(TIME);
         for (JsonObject b : boxes) {
-            LocalDateTime made = LocalDateTime.parse(s(b, "CreateTime"), TIME);
-            if (i(b, "Status") == 0 && now.isAfter(made.plusMinutes(1))) {
-                String no = "SF" + (1000000000L + Long.parseLong(s(b, "DetailId")));
+            LocalDateTime made = LocalDateTime.parse(text(b, "CreateTime"), TIME);
+            if (integer(b, "Status") == 0 && now.isAfter(made.plusMinutes(1))) {
+                String no = "SF" + (1000000000L + Long.parseLong(text(b, "DetailId")));
                 put(b, "Status", 1, "StatusName", "已发货", "ExpressCompanyNo", "SF", "ExpressCompanyName", "顺丰速运", "ExpressNumber", no,
                         "LogisticsInfo", "包裹已发出，运单号" + no, "DeliverTime", time, "StrDeliverDate", time.substring(0, 10), "StrDeliverTime", str(time));
-                message(s(b, "UserId"), 3, s(b, "DetailId"), "您的《" + s(b, "BoxName") + "》已发货，顺丰速运 " + no, base + "app/delivery/" + s(b, "DetailId"));
+                message(text(b, "UserId"), 3, text(b, "DetailId"), "您的《" + text(b, "BoxName") + "》已发货，顺丰速运 " + no, base + "app/delivery/" + text(b, "DetailId"));
             }
-            if (i(b, "Status") == 1 && now.isAfter(made.plusDays(2))) {
+            if (integer(b, "Status") == 1 && now.isAfter(made.plusDays(2))) {
                 put(b, "Status", 2, "StatusName", "已签收", "LogisticsInfo", "包裹已签收", "ReceiptTime", time, "StrReceiptTime", str(time));
             }
         }
@@ -777,19 +777,19 @@ class Backend {
 
     private void message(String sid, int type, String bizId, String text, String link) {
         String now = now();
-        messages.add(o("MessageId", id(), "UserId", sid, "MessageType", type, "BizId", bizId, "Message", text, "IsRead", 0,
-                "StuName", s(students.get(sid), "StuName"), "StrReadTime", "", "CreateTime", now, "StrCreateTime", str(now), "LinkUrl", link));
+        messages.add(json("MessageId", id(), "UserId", sid, "MessageType", type, "BizId", bizId, "Message", text, "IsRead", 0,
+                "StuName", text(students.get(sid), "StuName"), "StrReadTime", "", "CreateTime", now, "StrCreateTime", str(now), "LinkUrl", link));
     }
 
     private Object messages(Map<String, String> q, boolean unread) {
-        String sid = s(stu(q), "StuId");
-        return page(q, filter(reverse(messages), m -> s(m, "UserId").equals(sid) && (!unread || i(m, "IsRead") == 0)), m -> m);
+        String sid = text(stu(q), "StuId");
+        return page(q, filter(reverse(messages), m -> text(m, "UserId").equals(sid) && (!unread || integer(m, "IsRead") == 0)), m -> m);
     }
 
     // ---- the circle
 
     private JsonObject findThread(Map<String, String> q) {
-        return found(threads.get(q(q, "threadId")), "帖子信息不存在！");
+        return found(threads.get(param(q, "threadId")), "帖子信息不存在！");
     }
 
     private Object threads(Map<String, String> q, Predicate<JsonObject> which) {
@@ -798,36 +798,36 @@ class Backend {
     }
 
     JsonObject thread(JsonObject t, JsonObject viewer) {
-        JsonObject out = t.deepCopy(), a = students.get(s(t, "StuId")), l = lessons.get(s(t, "LessonId")), topic = topics.get(s(t, "SubjectId"));
-        String id = s(t, "ThreadId"), vid = viewer == null ? "" : s(viewer, "StuId");
+        JsonObject out = t.deepCopy(), a = students.get(text(t, "StuId")), l = lessons.get(text(t, "LessonId")), topic = topics.get(text(t, "SubjectId"));
+        String id = text(t, "ThreadId"), vid = viewer == null ? "" : text(viewer, "StuId");
         JsonArray covers = new JsonArray();
         boolean video = false;
         for (JsonElement e : out.getAsJsonArray("DetailsList")) {
             JsonObject d = e.getAsJsonObject();
-            video |= s(d, "type").equals("video");
-            String thumb = url(s(d, "type").equals("video") ? "seed/poster.png" : s(d, "value"));
-            put(d, "FullFileUrl", url(s(d, "value")), "thumbImgPic", thumb);
+            video |= text(d, "type").equals("video");
+            String thumb = url(text(d, "type").equals("video") ? "seed/poster.png" : text(d, "value"));
+            put(d, "FullFileUrl", url(text(d, "value")), "thumbImgPic", thumb);
             if (covers.size() < 3) {
                 covers.add(thumb);
             }
         }
         return put(out, "ThreadCoverList", covers, "ThreadCover", covers.size() > 0 ? covers.get(0).getAsString() : "", "IsExistVideo", video,
-                "StrCreateTime", str(s(t, "CreateTime")), "ShortCreateTime", shortTime(s(t, "CreateTime")),
-                "PraiseNum", likes.stream().filter(k -> k.startsWith(id + ":")).count(), "PostNum", comments.stream().filter(c -> s(c, "ThreadId").equals(id)).count(),
-                "StuName", s(a, "StuName"), "ImgPhoto", s(a, "ImgPhoto"), "Sex", i(a, "Sex"), "FullImgPhoto", url(s(a, "ImgPhoto")),
-                "IsLike", likes.contains(id + ":" + vid) ? 1 : 0, "IsFollow", follows.contains(vid + ":" + s(t, "StuId")) ? 1 : 0,
-                "CourseId", l == null ? "" : s(l, "CourseId"), "LessonName", l == null ? "" : s(l, "LessonName"),
-                "SubjectName", topic == null ? "" : s(topic, "SubjectName"), "ShareLink", base + "app/thread/" + id);
+                "StrCreateTime", str(text(t, "CreateTime")), "ShortCreateTime", shortTime(text(t, "CreateTime")),
+                "PraiseNum", likes.stream().filter(k -> k.startsWith(id + ":")).count(), "PostNum", comments.stream().filter(c -> text(c, "ThreadId").equals(id)).count(),
+                "StuName", text(a, "StuName"), "ImgPhoto", text(a, "ImgPhoto"), "Sex", integer(a, "Sex"), "FullImgPhoto", url(text(a, "ImgPhoto")),
+                "IsLike", likes.contains(id + ":" + vid) ? 1 : 0, "IsFollow", follows.contains(vid + ":" + text(t, "StuId")) ? 1 : 0,
+                "CourseId", l == null ? "" : text(l, "CourseId"), "LessonName", l == null ? "" : text(l, "LessonName"),
+                "SubjectName", topic == null ? "" : text(topic, "SubjectName"), "ShareLink", base + "app/thread/" + id);
     }
 
     private Object like(Map<String, String> q, boolean on) {
-        String key = s(findThread(q), "ThreadId") + ":" + s(stu(q), "StuId");
+        String key = text(findThread(q), "ThreadId") + ":" + text(stu(q), "StuId");
         check(on ? likes.add(key) : likes.remove(key), 1, on ? "您已经赞过了" : "尚未点赞");
         return null;
     }
 
     private Object follow(Map<String, String> q, boolean on) {
-        String sid = s(stu(q), "StuId"), other = q(q, "followStuId");
+        String sid = text(stu(q), "StuId"), other = param(q, "followStuId");
         check(students.containsKey(other), 2, "用户不存在");
         check(!other.equals(sid), 1, "不能关注自己");
         if (on) {
@@ -840,29 +840,29 @@ class Backend {
 
     private Object saveThread(Map<String, String> q) {
         JsonObject s = stu(q);
-        String lesson = q(q, "LessonId"), subject = q(q, "SubjectId");
+        String lesson = param(q, "LessonId"), subject = param(q, "SubjectId");
         int type = num(q, "ThreadType");
         JsonArray in;
         try {
-            in = JsonParser.parseString(q(q, "ArticleDetails")).getAsJsonArray();
+            in = JsonParser.parseString(param(q, "ArticleDetails")).getAsJsonArray();
         } catch (RuntimeException e) {
             throw new Fail(3, "帖子内容格式错误");
         }
-        check(!q(q, "Title").isEmpty() && type >= 1 && type <= 3, 3, "不说点什么?");
+        check(!param(q, "Title").isEmpty() && type >= 1 && type <= 3, 3, "不说点什么?");
         check(in.size() >= 1 && in.size() <= 9, 3, "建议上传3-9张图片或一个视频！");
         check(type != 1 && lesson.isEmpty() || lessons.containsKey(lesson), 3, "请选择相关主题！");
         check(subject.isEmpty() || topics.containsKey(subject), 2, "话题不存在");
         JsonArray details = new JsonArray();
         for (JsonElement e : in) {
             JsonObject d = e.getAsJsonObject();
-            String key = fileKey(s(d, "value"));
+            String key = fileKey(text(d, "value"));
             check(key != null, 3, "图片上传失败！");
-            boolean video = s(d, "type").equals("video");
+            boolean video = text(d, "type").equals("video");
             int[] size = video ? new int[2] : imageSize(files.get(key));
-            details.add(o("type", video ? "video" : "image", "value", key, "desc", s(d, "desc"), "width", size[0], "height", size[1]));
+            details.add(json("type", video ? "video" : "image", "value", key, "desc", text(d, "desc"), "width", size[0], "height", size[1]));
         }
         String id = id();
-        threads.put(id, o("ThreadId", id, "StuId", s(s, "StuId"), "ThreadType", type, "Title", q(q, "Title"), "DetailsList", details,
+        threads.put(id, json("ThreadId", id, "StuId", text(s, "StuId"), "ThreadType", type, "Title", param(q, "Title"), "DetailsList", details,
                 "LessonId", lesson, "SubjectId", subject, "IsRecommend", false, "ReadTimes", 0, "CreateTime", now()));
         addPoints(s, 10, "发布作品");
         return id;
@@ -875,7 +875,7 @@ class Backend {
         String token = "standin:" + Long.toHexString(random.nextLong()) + ":" + Base64.getUrlEncoder()
                 .encodeToString(("{\"scope\":\"artplanet\",\"deadline\":" + deadline + "}").getBytes(StandardCharsets.UTF_8));
         tokens.put(token, deadline * 1000);
-        return o("token", token, "domain", base + "files");
+        return json("token", token, "domain", base + "files");
     }
 
     /** Stores a form upload as the Qiniu upload host would; a failure carries the HTTP status as its code. */
@@ -894,7 +894,7 @@ class Backend {
             key = "u/" + YearMonth.now().toString().replace("-", "") + "/" + Long.toHexString(random.nextLong()) + "." + ext;
         }
         files.put(key, data);
-        return o("hash", hash(data), "key", key, "url", url(key));
+        return json("hash", hash(data), "key", key, "url", url(key));
     }
 
     /** A stored file; a seeded picture is drawn the first time it is asked for. */
@@ -980,17 +980,17 @@ class Backend {
         return row;
     }
 
-    static String s(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    static int i(JsonObject o, String key) {
+    static int integer(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
 
-    static double d(JsonObject o, String key) {
+    static double decimal(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
     }
@@ -1005,7 +1005,7 @@ class Backend {
         return row.get(index).getAsString();
     }
 
-    static JsonObject o(Object... pairs) {
+    static JsonObject json(Object... pairs) {
         return put(new JsonObject(), pairs);
     }
 
@@ -1016,14 +1016,14 @@ class Backend {
         return o;
     }
 
-    static String q(Map<String, String> query, String key) {
+    static String param(Map<String, String> query, String key) {
         String value = query.get(key);
         return value == null ? "" : value.trim();
     }
 
     private static int num(Map<String, String> query, String key) {
         try {
-            return Integer.parseInt(q(query, key));
+            return Integer.parseInt(param(query, key));
         } catch (NumberFormatException e) {
             throw new Fail(3, "参数错误：" + key);
         }
@@ -1059,6 +1059,6 @@ class Backend {
         for (long n = (page - 1L) * size; n < Math.min(all.size(), (long) page * size); n++) {
             items.add(item.apply(all.get((int) n)));
         }
-        return o("ItemList", items, "TotCount", all.size());
+        return json("ItemList", items, "TotCount", all.size());
     }
 }

@@ -59,19 +59,19 @@ public class BackendServer {
     /** The SMS code last sent to a phone number, or null. */
     public synchronized String smsCode(String phone) {
         JsonObject sent = backend.sms.get(phone);
-        return sent == null ? null : Backend.s(sent, "Code");
+        return sent == null ? null : Backend.text(sent, "Code");
     }
 
     /** The id of the active student with this phone number, or null. */
     public synchronized String studentId(String phone) {
         JsonObject student = backend.byPhone(phone);
-        return student == null ? null : Backend.s(student, "StuId");
+        return student == null ? null : Backend.text(student, "StuId");
     }
 
     /** The id of the student's newest order, or null. */
     public synchronized String lastOrderId(String stuId) {
-        return Backend.reverse(backend.orders.values()).stream().filter(o -> Backend.s(o, "StuId").equals(stuId))
-                .map(o -> Backend.s(o, "OrderId")).findFirst().orElse(null);
+        return Backend.reverse(backend.orders.values()).stream().filter(o -> Backend.text(o, "StuId").equals(stuId))
+                .map(o -> Backend.text(o, "OrderId")).findFirst().orElse(null);
     }
 
     /** Marks an order paid, as its payment gateway would report it; the order then takes effect. */
@@ -82,7 +82,7 @@ public class BackendServer {
     /** Lets a minute pass for the student's boxes, so the warehouse sends those still waiting. */
     public synchronized void shipBoxes(String stuId) {
         String before = LocalDateTime.now().minusMinutes(2).format(Backend.TIME);
-        backend.boxes.stream().filter(b -> Backend.s(b, "UserId").equals(stuId) && Backend.i(b, "Status") == 0).forEach(b -> b.addProperty("CreateTime", before));
+        backend.boxes.stream().filter(b -> Backend.text(b, "UserId").equals(stuId) && Backend.integer(b, "Status") == 0).forEach(b -> b.addProperty("CreateTime", before));
         backend.tick();
     }
 
@@ -149,7 +149,7 @@ public class BackendServer {
                         answer = upload(exchange);
                     } catch (Backend.Fail fail) {
                         status = fail.code;
-                        answer = Backend.o("error", fail.getMessage());
+                        answer = Backend.json("error", fail.getMessage());
                     }
                     body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
                 } else {

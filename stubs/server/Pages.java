@@ -7,11 +7,11 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.function.Function;
 
-import static server.Backend.d;
+import static server.Backend.decimal;
 import static server.Backend.filter;
-import static server.Backend.i;
+import static server.Backend.integer;
 import static server.Backend.reverse;
-import static server.Backend.s;
+import static server.Backend.text;
 
 final class Pages {
     private static final String IMAGES = "<script>var imgs=[].map.call(document.images,function(i){return i.src})</script>";
@@ -46,18 +46,18 @@ final class Pages {
                         + image(b.url("seed/help1.png")) + image(b.url("seed/help2.png")) + IMAGES);
             case "subscribe":
                 return page("独印订阅", "<p>每月一只独印盒子：当月主题的材料和配套视频课程，按月寄到家。</p>"
-                        + list(b.takeMonths, m -> i(m, "NumMonth") + "个月 ¥" + d(m, "Price")) + button("立即订阅", "SUBSCRIBE", "{}"));
+                        + list(b.takeMonths, m -> integer(m, "NumMonth") + "个月 ¥" + decimal(m, "Price")) + button("立即订阅", "SUBSCRIBE", "{}"));
             case "news":
-                JsonObject news = b.news.stream().filter(n -> s(n, "NewsId").equals(arg)).findFirst().orElse(null);
+                JsonObject news = b.news.stream().filter(n -> text(n, "NewsId").equals(arg)).findFirst().orElse(null);
                 if (arg.isEmpty()) {
-                    return page("新闻", list(b.news, n -> "<a href=\"/app/news/" + s(n, "NewsId") + "\">" + h(s(n, "Title")) + "</a> " + s(n, "StrCreateTime")));
+                    return page("新闻", list(b.news, n -> "<a href=\"/app/news/" + text(n, "NewsId") + "\">" + escape(text(n, "Title")) + "</a> " + text(n, "StrCreateTime")));
                 } else if (news == null) {
                     return null;
                 }
-                news.addProperty("ReadTimes", i(news, "ReadTimes") + 1);
-                return page(s(news, "Title"), "<p>" + h(s(news, "Author")) + " " + s(news, "StrCreateTime") + " 阅读" + s(news, "ReadTimes") + "</p>"
-                        + image(s(news, "FullCoverImg")) + "<p>" + h(s(news, "FormatContent")) + "</p>" + IMAGES + "<a class=\"b\" href=\"#\" onclick=\"return njcw('SHARE',"
-                        + h(Backend.o("title", s(news, "Title"), "desc", s(news, "FormatContent"), "image", s(news, "FullCoverImg"), "url", s(news, "LinkUrl")).toString())
+                news.addProperty("ReadTimes", integer(news, "ReadTimes") + 1);
+                return page(text(news, "Title"), "<p>" + escape(text(news, "Author")) + " " + text(news, "StrCreateTime") + " 阅读" + text(news, "ReadTimes") + "</p>"
+                        + image(text(news, "FullCoverImg")) + "<p>" + escape(text(news, "FormatContent")) + "</p>" + IMAGES + "<a class=\"b\" href=\"#\" onclick=\"return njcw('SHARE',"
+                        + escape(Backend.json("title", text(news, "Title"), "desc", text(news, "FormatContent"), "image", text(news, "FullCoverImg"), "url", text(news, "LinkUrl")).toString())
                         + ")\">分享</a>");
             case "thread":
                 if (!b.threads.containsKey(arg)) {
@@ -67,20 +67,20 @@ final class Pages {
                 StringBuilder media = new StringBuilder();
                 for (JsonElement e : t.getAsJsonArray("DetailsList")) {
                     JsonObject m = e.getAsJsonObject();
-                    media.append(s(m, "type").equals("video") ? "<video controls src=\"" + s(m, "FullFileUrl") + "\" poster=\"" + s(m, "thumbImgPic") + "\"></video>"
-                            : image(s(m, "FullFileUrl")));
+                    media.append(text(m, "type").equals("video") ? "<video controls src=\"" + text(m, "FullFileUrl") + "\" poster=\"" + text(m, "thumbImgPic") + "\"></video>"
+                            : image(text(m, "FullFileUrl")));
                 }
-                return page(s(t, "StuName") + "的帖子", "<p>" + h(s(t, "Title")) + "</p>" + media + "<p>" + s(t, "StrCreateTime") + " 赞" + s(t, "PraiseNum")
-                        + " 评论" + s(t, "PostNum") + "</p>" + IMAGES + button("在艺术星球中查看", "THREAD_DETAIL", "{threadId:'" + arg + "'}"));
+                return page(text(t, "StuName") + "的帖子", "<p>" + escape(text(t, "Title")) + "</p>" + media + "<p>" + text(t, "StrCreateTime") + " 赞" + text(t, "PraiseNum")
+                        + " 评论" + text(t, "PostNum") + "</p>" + IMAGES + button("在艺术星球中查看", "THREAD_DETAIL", "{threadId:'" + arg + "'}"));
             case "course":
                 JsonObject c = b.courses.get(arg.replaceFirst(".*_", ""));
-                return c == null ? null : page(s(c, "CourseName"), image(s(c, "FullImgCover")) + "<p>" + h(s(c, "Description")) + "</p><p>" + s(c, "LessonsNum")
-                        + "课节 · ¥" + d(c, "Price") + "</p>" + IMAGES + button("查看课程", "COURSE_DETAIL", "{courseId:'" + s(c, "CourseId") + "'}"));
+                return c == null ? null : page(text(c, "CourseName"), image(text(c, "FullImgCover")) + "<p>" + escape(text(c, "Description")) + "</p><p>" + text(c, "LessonsNum")
+                        + "课节 · ¥" + decimal(c, "Price") + "</p>" + IMAGES + button("查看课程", "COURSE_DETAIL", "{courseId:'" + text(c, "CourseId") + "'}"));
             case "delivery":
-                JsonObject x = b.boxes.stream().filter(y -> s(y, "DetailId").equals(arg)).findFirst().orElse(null);
-                return x == null ? null : page("物流信息", "<p>" + h(s(x, "BoxName")) + " " + s(x, "ExpressCompanyName") + " " + s(x, "ExpressNumber") + "</p><ul>"
-                        + (i(x, "Status") == 2 ? "<li>" + s(x, "StrReceiptTime") + " 已签收</li>" : "") + (i(x, "Status") > 0 ? "<li>" + s(x, "StrDeliverTime") + " 已发货</li>" : "")
-                        + "<li>" + Backend.str(s(x, "CreateTime")) + " 待发货，收货地址：" + h(s(x, "Address")) + "</li></ul>");
+                JsonObject x = b.boxes.stream().filter(y -> text(y, "DetailId").equals(arg)).findFirst().orElse(null);
+                return x == null ? null : page("物流信息", "<p>" + escape(text(x, "BoxName")) + " " + text(x, "ExpressCompanyName") + " " + text(x, "ExpressNumber") + "</p><ul>"
+                        + (integer(x, "Status") == 2 ? "<li>" + text(x, "StrReceiptTime") + " 已签收</li>" : "") + (integer(x, "Status") > 0 ? "<li>" + text(x, "StrDeliverTime") + " 已发货</li>" : "")
+                        + "<li>" + Backend.str(text(x, "CreateTime")) + " 待发货，收货地址：" + escape(text(x, "Address")) + "</li></ul>");
             default:
         }
         JsonObject stu = b.students.get(arg.replaceFirst("^(publish/|works_)", ""));
@@ -89,51 +89,51 @@ final class Pages {
         } else if (stu == null || stu.has("Closed")) {
             return page("用户不存在", "<p>用户不存在或已注销。</p>");
         }
-        String sid = s(stu, "StuId");
+        String sid = text(stu, "StuId");
         switch (name) {
             case "points":
-                return page("我的积分", "<p>当前积分：" + i(stu, "Points") + "</p>" + list(reverse(filter(b.points, p -> s(p, "StuId").equals(sid))),
-                        p -> s(p, "StrCreateTime") + " " + h(s(p, "Reason")) + " " + (i(p, "Delta") > 0 ? "+" : "") + i(p, "Delta")));
+                return page("我的积分", "<p>当前积分：" + integer(stu, "Points") + "</p>" + list(reverse(filter(b.points, p -> text(p, "StuId").equals(sid))),
+                        p -> text(p, "StrCreateTime") + " " + escape(text(p, "Reason")) + " " + (integer(p, "Delta") > 0 ? "+" : "") + integer(p, "Delta")));
             case "couponlist":
                 StringBuilder coupons = new StringBuilder();
                 for (String group : new String[]{"可用", "已使用", "已过期"}) {
-                    coupons.append("<h4>").append(group).append("</h4>").append(list(filter(b.coupons, c -> s(c, "StuId").equals(sid)
-                            && group.equals(c.has("Used") ? "已使用" : s(c, "ExpiryDate").compareTo(Backend.now()) < 0 ? "已过期" : "可用")),
-                            c -> h(s(c, "Description")) + " ¥" + d(c, "Amt") + " 有效期至" + s(c, "StrExpiryDate")));
+                    coupons.append("<h4>").append(group).append("</h4>").append(list(filter(b.coupons, c -> text(c, "StuId").equals(sid)
+                            && group.equals(c.has("Used") ? "已使用" : text(c, "ExpiryDate").compareTo(Backend.now()) < 0 ? "已过期" : "可用")),
+                            c -> escape(text(c, "Description")) + " ¥" + decimal(c, "Amt") + " 有效期至" + text(c, "StrExpiryDate")));
                 }
                 return page("我的优惠券", coupons.toString());
             case "user":
             case "stu":
-                return page("我的作品", list(filter(reverse(b.threads.values()), t -> s(t, "StuId").equals(sid)), t -> "<a href=\"/app/thread/" + s(t, "ThreadId")
-                        + "\" onclick=\"return go('THREAD_DETAIL',{threadId:'" + s(t, "ThreadId") + "'})\">" + h(s(t, "Title")) + "</a> " + Backend.str(s(t, "CreateTime"))));
+                return page("我的作品", list(filter(reverse(b.threads.values()), t -> text(t, "StuId").equals(sid)), t -> "<a href=\"/app/thread/" + text(t, "ThreadId")
+                        + "\" onclick=\"return go('THREAD_DETAIL',{threadId:'" + text(t, "ThreadId") + "'})\">" + escape(text(t, "Title")) + "</a> " + Backend.str(text(t, "CreateTime"))));
             case "neworder":
-                return page("我的订单", list(filter(reverse(b.orders.values()), o -> s(o, "StuId").equals(sid) && !s(o, "Kind").equals("VIP")),
-                        o -> "<a href=\"#\" onclick=\"return go('ORDER_DETAIL',{orderId:'" + s(o, "OrderId") + "'})\">" + h(s(b.orderBean(o), "CourseName")) + "</a> "
-                                + s(o, "OrderCode") + " ¥" + d(o, "TotAmt") + " " + (i(o, "Status") == 1 ? "已付款" : "未付款")));
+                return page("我的订单", list(filter(reverse(b.orders.values()), o -> text(o, "StuId").equals(sid) && !text(o, "Kind").equals("VIP")),
+                        o -> "<a href=\"#\" onclick=\"return go('ORDER_DETAIL',{orderId:'" + text(o, "OrderId") + "'})\">" + escape(text(b.orderBean(o), "CourseName")) + "</a> "
+                                + text(o, "OrderCode") + " ¥" + decimal(o, "TotAmt") + " " + (integer(o, "Status") == 1 ? "已付款" : "未付款")));
             case "order":
-                return page("我的宝盒", list(filter(reverse(b.boxes), x -> s(x, "UserId").equals(sid)),
-                        x -> "<a href=\"/app/delivery/" + s(x, "DetailId") + "\">" + h(s(x, "BoxName")) + "</a> " + s(x, "StatusName")));
+                return page("我的宝盒", list(filter(reverse(b.boxes), x -> text(x, "UserId").equals(sid)),
+                        x -> "<a href=\"/app/delivery/" + text(x, "DetailId") + "\">" + escape(text(x, "BoxName")) + "</a> " + text(x, "StatusName")));
             case "MemberOpenRecord":
-                return page("会员开通记录", list(filter(reverse(b.orders.values()), o -> s(o, "StuId").equals(sid) && s(o, "Kind").equals("VIP") && i(o, "Status") == 1),
-                        o -> s(o, "StrPaymentTime") + " " + Backend.vipName(i(o, "VType")) + " " + s(o, "PaymentTypeName") + " ¥" + d(o, "TotAmt") + " 有效期至" + s(o, "VIPEndDate")));
+                return page("会员开通记录", list(filter(reverse(b.orders.values()), o -> text(o, "StuId").equals(sid) && text(o, "Kind").equals("VIP") && integer(o, "Status") == 1),
+                        o -> text(o, "StrPaymentTime") + " " + Backend.vipName(integer(o, "VType")) + " " + text(o, "PaymentTypeName") + " ¥" + decimal(o, "TotAmt") + " 有效期至" + text(o, "VIPEndDate")));
             case "close":
             default:
                 if (post) {
                     stu.addProperty("Closed", true);
                     return page("账号已注销", "<p>账号已注销。</p><script>njcw('CLOSE_WINDOW',{})</script>");
                 }
-                return page("注销账号", "<p>注销后，账号 " + h(s(stu, "PhoneNumber")) + " 的资料、课程、订单与作品都将无法找回。</p>"
+                return page("注销账号", "<p>注销后，账号 " + escape(text(stu, "PhoneNumber")) + " 的资料、课程、订单与作品都将无法找回。</p>"
                         + "<form method=\"post\"><button class=\"b\">确认注销</button></form>");
         }
     }
 
     /** A page as the app's web container shows it; NJCW_ messages reach the app through prompt(). */
     static String page(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>" + h(title)
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>" + escape(title)
                 + "</title><style>body{font:15px sans-serif;margin:16px;color:#333}li{margin:8px 0}img,video{max-width:100%}.b{display:block;width:100%;padding:12px;"
                 + "border:0;background:#F3431F;color:#fff;text-align:center;border-radius:22px;text-decoration:none}</style><script>window.Bridge={emit:function(){}};"
                 + "function njcw(n,d){prompt('NJCW_'+n,JSON.stringify(d));return false}function go(p,d){return njcw('OPEN_PAGE',{pageName:p,data:d})}</script>"
-                + "</head><body><h3>" + h(title) + "</h3>" + body + "</body></html>";
+                + "</head><body><h3>" + escape(title) + "</h3>" + body + "</body></html>";
     }
 
     private static String button(String text, String pageName, String data) {
@@ -150,7 +150,7 @@ final class Pages {
         return html.append(rows.isEmpty() ? "<li>暂无记录</li>" : "").append("</ul>").toString();
     }
 
-    private static String h(String text) {
+    private static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }
